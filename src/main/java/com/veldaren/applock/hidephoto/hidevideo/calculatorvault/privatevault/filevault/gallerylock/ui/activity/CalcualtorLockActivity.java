@@ -123,13 +123,13 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
         });
 
         // "7544" is the placeholder password until the user sets one
-        if(!PreferenceManager.isPasswordSet()){
+        if(!PreferenceManager.isLocked()){
             PreferenceManager.setPassword("7544");
             totalText.setLetterSpacing(.50f);
         }
         // The setup flow is shown when the stored password is still "7544", or when it is empty
         // and not marked as set.
-        boolean al = PreferenceManager.getPassword().equals("7544") || PreferenceManager.getPassword().equals("")&& !PreferenceManager.isPasswordSet();
+        boolean al = PreferenceManager.getPassword().equals("7544") || PreferenceManager.getPassword().equals("")&& !PreferenceManager.isLocked();
         if (al){
             findViewById(R.id.pwd_sugess_layout).setVisibility(View.VISIBLE);
             Dialog dialog = new Dialog(CalcualtorLockActivity.this);
@@ -267,7 +267,7 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
                             suggestText.setText("Password doesn't match");
                         }
                     }
-                }else if(!PreferenceManager.isPasswordSet()) {
+                }else if(!PreferenceManager.isLocked()) {
                     if (totalText.length() != 0) {
                         this.lastInput = totalText.getText().toString();
                         // Joins the pending left side and operator with the current operand. For
@@ -286,9 +286,9 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
                         if (!expression.equals("0.0")) {
                             resultText = "" + result;
                         }
-                        // Removes the last two characters of Double's text form. For example, 42.0
+                        // Removes the ".0" of a whole Double's text form. For example, 42.0
                         // prints as "42.0", which shows as "42".
-                        this.resultText = resultText.substring(0, resultText.length() - 2);
+                        if (resultText.endsWith(".0")) this.resultText = resultText.substring(0, resultText.length() - 2);
                         totalText.setText("" + resultText);
                         resultText = "";
                     } catch (Exception e) {
@@ -297,7 +297,7 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
                         expression = "";
                         e.printStackTrace();
                     }
-                }else if(PreferenceManager.isPasswordSet()){
+                }else if(PreferenceManager.isLocked()){
                     // A correct 4-digit entry unlocks. Any other 4-digit entry falls through to
                     // evaluation, so the screen still behaves as a calculator.
                     if(PreferenceManager.getPassword().equals(password)){
@@ -319,7 +319,7 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
                             if (!expression.equals("0.0")) {
                                 resultText = "" + result;
                             }
-                            this.resultText = resultText.substring(0, resultText.length() - 2);
+                            if (resultText.endsWith(".0")) this.resultText = resultText.substring(0, resultText.length() - 2);
                             totalText.setText("" + resultText);
                             resultText = "";
                         } catch (Exception e) {
@@ -346,7 +346,7 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
                     if (!expression.equals("0.0")) {
                         resultText = "" + result;
                     }
-                    this.resultText = resultText.substring(0, resultText.length() - 2);
+                    if (resultText.endsWith(".0")) this.resultText = resultText.substring(0, resultText.length() - 2);
                     totalText.setText("" + resultText);
                     resultText = "";
                 } catch (Exception e) {

@@ -109,6 +109,7 @@ public class SplshActivity extends Activity {
 
                     }
                 }
+                break;
             case 200:
                 if (grantResults.length > 0) {
                     boolean READ_EXTERNAL_STORAGE = grantResults[0] == 0;
