@@ -222,7 +222,7 @@ public class AudioActivity extends AppCompatActivity {
 
         this.titleText = (TextView) findViewById(R.id.title_text);
         this.recyclerView = (RecyclerView) findViewById(R.id.photo_recycle_view);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.selectAllButton = (ImageView) findViewById(R.id.all_select);
         this.hideButton = (LinearLayout) findViewById(R.id.hide_button);
         this.backButton = (ImageView) findViewById(R.id.back_button);
@@ -242,7 +242,7 @@ public class AudioActivity extends AppCompatActivity {
                     // extra would throw on equals.
                     if (AudioActivity.this.getIntent().getStringExtra("path").equals("")) {
                         Intent intent = AudioActivity.this.getIntent();
-                        ArrayList<ColorItem> items = AppUtils.colorItems;
+                        ArrayList<ColorItem> items = AppUtils.albumList;
                         AudioActivity.this.setResult(-1, intent);
                         AudioActivity.this.finish();
                         return;

@@ -126,7 +126,7 @@ public class ImageActivity extends AppCompatActivity {
                     // an empty path ends the screen with RESULT_OK and moves no file.
                     if (getIntent().getStringExtra("path").equals("")) {
                         Intent intent = getIntent();
-                        ArrayList<ColorItem> colorItems = AppUtils.colorItems;
+                        ArrayList<ColorItem> colorItems = AppUtils.albumList;
                         // -1 is RESULT_OK, which the calling folder screen checks before it
                         // reloads and finishes.
                         setResult(-1, intent);

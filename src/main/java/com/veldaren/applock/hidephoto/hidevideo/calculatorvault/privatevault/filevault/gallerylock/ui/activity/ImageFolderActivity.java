@@ -127,7 +127,7 @@ public class ImageFolderActivity extends AppCompatActivity {
             Intent intent = new Intent(ImageFolderActivity.this, ImageActivity.class);
             // The chosen folder's image list goes to ImageActivity through a static field rather
             // than the intent.
-            AppUtils.folderPhotos = folders.get(position).getPhotosDatas();
+            AppUtils.lockModels = folders.get(position).getPhotosDatas();
             intent.putExtra("path", getIntent().getStringExtra("path"));
             intent.putExtra("folder", folders.get(position).getAlbumname());
             startActivityForResult(intent, 100);

@@ -27,7 +27,7 @@ import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fil
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.LoadVideosRunnable;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.VideoSelectListener;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.RemoveMovedRunnable;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AlbumItem;
+import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ColorItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,8 +60,8 @@ public class VideoActivity extends AppCompatActivity {
      */
     public void refreshList() {
 
-        videoAdapter.selectedList = selectedVideos;
-        videoAdapter.itemList = allVideos;
+        videoAdapter.selectedItems = selectedVideos;
+        videoAdapter.items = allVideos;
 
 
         recyclerView.post(new Runnable() {
@@ -134,7 +134,7 @@ public class VideoActivity extends AppCompatActivity {
                     // RESULT_OK with its launching intent and finishes.
                     if (VideoActivity.this.getIntent().getStringExtra("path").equals("")) {
                         final Intent intent = VideoActivity.this.getIntent();
-                        final ArrayList<AlbumItem> albums = AppUtils.albumList;
+                        final ArrayList<ColorItem> albums = AppUtils.albumList;
                         VideoActivity.this.setResult(-1, intent);
                         VideoActivity.this.finish();
                         return;
@@ -189,7 +189,7 @@ public class VideoActivity extends AppCompatActivity {
         this.videoAdapter = new PhotoAdapter(this.allVideos, this.selectedVideos, this);
         recyclerView.post(new InitVideosRunnable(this));
         runOnUiThread(new LoadVideosRunnable(this));
-        videoAdapter.listener = new VideoSelectListener(this);
+        videoAdapter.itemClickListener = new VideoSelectListener(this);
     }
 
     // Moves the selected videos into the hidden folder given by the "path" extra.

@@ -114,13 +114,13 @@ public class VideoFolderActivity extends AppCompatActivity {
             }
             query.close();
         }
-        this.adapter.onFolderClickListener = new FolderAdapter.OnFolderClickListener() {
+        this.adapter.folderClickListener = new FolderAdapter.OnFolderClickListener() {
             @Override
             public void onFolderClick(int i) {
                 Intent intent = new Intent(VideoFolderActivity.this, VideoActivity.class);
                 // The selected album's videos are handed over through a static field rather than
                 // the intent.
-                AppUtils.selectedVideos = VideoFolderActivity.this.folders.get(i).getPhotosDatas();
+                AppUtils.lockModels = VideoFolderActivity.this.folders.get(i).getPhotosDatas();
                 intent.putExtra("path", VideoFolderActivity.this.getIntent().getStringExtra("path"));
                 intent.putExtra("folder", VideoFolderActivity.this.folders.get(i).getAlbumname());
                 VideoFolderActivity.this.startActivityForResult(intent, 100);
