@@ -95,17 +95,17 @@ public class HideActivity extends AppCompatActivity {
                 // The stored layout is flipped first and then read again, so the icon and span
                 // count follow the committed value. A value other than "list" or "grid" is left
                 // unchanged, and the previous layoutManager is reused.
-                if (PreferenceManager.getLayoutType().equals("list")){
+                if (PreferenceManager.getViewType().equals("list")){
                     PreferenceManager.editor.putString("Type", "grid");
                     PreferenceManager.editor.commit();
-                } else if (PreferenceManager.getLayoutType().equals("grid")){
+                } else if (PreferenceManager.getViewType().equals("grid")){
                     PreferenceManager.editor.putString("Type", "list");
                     PreferenceManager.editor.commit();
                 }
-                if (PreferenceManager.getLayoutType().equals("list")) {
+                if (PreferenceManager.getViewType().equals("list")) {
                     listGridButton.setImageResource(R.drawable.ic_list);
                     layoutManager = new GridLayoutManager(HideActivity.this, 1);
-                } else if (PreferenceManager.getLayoutType().equals("grid")) {
+                } else if (PreferenceManager.getViewType().equals("grid")) {
                     listGridButton.setImageResource(R.drawable.ic_grid);
                     // The grid view uses three columns, and the list view is a one-column grid.
                     layoutManager = new GridLayoutManager(HideActivity.this, 3);
@@ -186,10 +186,10 @@ public class HideActivity extends AppCompatActivity {
             }
         });
 
-        if (PreferenceManager.getLayoutType().equals("list")) {
+        if (PreferenceManager.getViewType().equals("list")) {
             listGridButton.setImageResource(R.drawable.ic_list);
             layoutManager = new GridLayoutManager(this, 1);
-        } else if (PreferenceManager.getLayoutType().equals("grid")) {
+        } else if (PreferenceManager.getViewType().equals("grid")) {
             listGridButton.setImageResource(R.drawable.ic_grid);
             layoutManager = new GridLayoutManager(this, 3);
         }
@@ -225,10 +225,10 @@ public class HideActivity extends AppCompatActivity {
             int total = fileList.size();
             for (int i = 0; i < fileList.size(); i++) {
                 File from = new File(fileList.get(i).getImagepath());
-                // The target is AppUtils.unhideDir joined to the bare file name by plain
-                // concatenation, so unhideDir has to end with a path separator. A second file with
+                // The target is AppUtils.downloadsPath joined to the bare file name by plain
+                // concatenation, so downloadsPath has to end with a path separator. A second file with
                 // the same name goes to the same target.
-                File to = new File(AppUtils.unhideDir + from.getName());
+                File to = new File(AppUtils.downloadsPath + from.getName());
                 // Progress text is one-based, so the third of ten files shows "3/10".
                 publishProgress((i+1) + "/" + total);
                 Activity activity = HideActivity.this;
@@ -488,10 +488,17 @@ public class HideActivity extends AppCompatActivity {
             adapter.notifyDataSetChanged();
         }
 
-        adapter.clickListener = new HiddenFilesAdapter.OnItemClickListener() {
-        };
+        adapter.clickListener = new HideActivityHolder(this);
 
         adapter.longClickListener = new HiddenFilesAdapter.OnItemLongClickListener() {
+            @Override
+            public void onItemLongClick(int position) {
+                selectMode = true;
+                selectedList = new ArrayList<>();
+                selectedList.add(lockList.get(position));
+                updateToolbar();
+                updateCount();
+            }
         };
     }
     public void close(View v) {

@@ -2,17 +2,32 @@ package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fi
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
+import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AppUtils;
 
-/** The vault's home screen, opened after unlock. */
+import java.io.File;
+
+/** The vault's home screen, opened after unlock: one entry for each kind of hidden thing. */
 public class HomeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_act);
+        findViewById(R.id.photos_button).setOnClickListener(view -> openVault("Photos", 0));
+        findViewById(R.id.videos_button).setOnClickListener(view -> openVault("Videos", 1));
+        findViewById(R.id.audio_button).setOnClickListener(view -> openVault("Audio", 2));
+        findViewById(R.id.files_button).setOnClickListener(view -> openVault("Files", 3));
+    }
+
+    /** Makes the vault folder under the hidden folder and opens it in HideActivity. */
+    public void openVault(String folder, int index) {
+        File dir = new File(Environment.getExternalStorageDirectory() + "/" + AppUtils.getHiddenFolderName(this), folder);
+        dir.mkdirs();
+        startActivity(new Intent(this, HideActivity.class).putExtra("path", dir.getPath()).putExtra("index", index));
     }
 
     @Override

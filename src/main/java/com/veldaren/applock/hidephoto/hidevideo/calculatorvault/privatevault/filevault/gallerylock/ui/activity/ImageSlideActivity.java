@@ -187,7 +187,7 @@ public class ImageSlideActivity extends AppCompatActivity {
             int i = 0;
             for (int i2 = 0; i2 < images.size(); i2++) {
                 File file = new File(images.get(i2).getImagepath());
-                File file2 = new File(AppUtils.unhidePath + file.getName());
+                File file2 = new File(AppUtils.downloadsPath + file.getName());
                 i++;
                 publishProgress(new String[]{i + "/" + size});
                 file2.getName();
@@ -270,7 +270,7 @@ public class ImageSlideActivity extends AppCompatActivity {
                             int currentItem = vp.getCurrentItem();
 
                             slideHandler = new Handler();
-                            slideHandler.postDelayed(new SlideshowRunnable(ImageSlideActivity.this, currentItem), AppUtils.getPrefInt(getApplicationContext(), "slide") * 1000);
+                            slideHandler.postDelayed(new SlideshowRunnable(ImageSlideActivity.this, currentItem), AppUtils.getSharedPrefInt(getApplicationContext(), "slide") * 1000);
                         } else {
                             menuItem.setTitle("Start slideshow");
                             slideshowRunning = false;

@@ -19,7 +19,7 @@ public class HideConfirmClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         // Any dialog button starts a HideTask for the items, because the button index is not
         // checked. The dialog is dismissed after the task starts.
-        HideActivity.HideTask task = this.activity.new HideTask(this.items);
+        HideActivity.UnhideFilesTask task = this.activity.new UnhideFilesTask(this.items);
         task.execute(new Void[0]);
         dialogInterface.dismiss();
     }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.model.LockModel;
 
@@ -20,7 +22,7 @@ import java.util.ArrayList;
  * Pager adapter with one page per LockModel. Each page is a freshly inflated view, added to the
  * container and returned as its own page key.
  */
-public class ImagePagerAdapter extends BasePagerAdapter {
+public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public ArrayList<LockModel> images;
     public LayoutInflater inflater;

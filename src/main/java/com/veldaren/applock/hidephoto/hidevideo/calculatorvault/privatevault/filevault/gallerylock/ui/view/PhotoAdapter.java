@@ -61,7 +61,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
         ImageLoader.with(context).load(item.getImagepath()).into(holder.image);
         holder.name.setText(item.getImageName());
         holder.duration.setText(item.getDuration());
-        holder.check.setImageResource(selectedItems.contains(item) ? R.drawable.ic_check_circle : R.drawable.ic_circle);
+        holder.check.setImageResource(selectedItems != null && selectedItems.contains(item) ? R.drawable.ic_check_circle : R.drawable.ic_circle);
         holder.itemView.setOnClickListener(view -> {
             if (clickListener() != null) {
                 clickListener().onItemClick(holder.getAdapterPosition());

@@ -24,10 +24,10 @@ import java.util.ArrayList;
  * otherwise it opens the file.
  */
 public class PhotoClickListener implements View.OnClickListener {
-    public final PhotoGridAdapter adapter;
+    public final HiddenFilesAdapter adapter;
     public final int position;
 
-    public PhotoClickListener(PhotoGridAdapter adapter, int position) {
+    public PhotoClickListener(HiddenFilesAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -35,12 +35,12 @@ public class PhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no listener set, the click does nothing.
-        PhotoGridAdapter.ItemClickListener listener = adapter.activityHolder;
+        HiddenFilesAdapter.OnItemClickListener listener = adapter.clickListener;
         if (listener != null) {
             int position = this.position;
             HideActivityHolder holder = (HideActivityHolder) listener;
             HideActivity activity = holder.this$0;
-            if (activity.selectionMode) {
+            if (activity.selectMode) {
                 ArrayList<LockModel> selectedList = activity.selectedList;
                 if (selectedList != null) {
                     // Toggle the clicked item in the selection
@@ -49,7 +49,7 @@ public class PhotoClickListener implements View.OnClickListener {
                     } else {
                         activity.selectedList.add(activity.lockList.get(position));
                     }
-                    TextView tvSelectedCount = activity.tvSelectedCount;
+                    TextView tvSelectedCount = activity.countText;
                     StringBuilder builder = StringHelper.builder("");
                     StringHelper.appendSize(activity.selectedList, builder, "/");
                     // Shows selected over total, for example "3/20".
@@ -58,22 +58,22 @@ public class PhotoClickListener implements View.OnClickListener {
                     // item is removed it leaves that mode and the title goes back to the folder
                     // name.
                     if (activity.selectedList.size() != 0) {
-                        activity.selectionMode = true;
-                        activity.selectModeView.setVisibility(View.VISIBLE);
-                        activity.selectModeMenu.setVisibility(View.VISIBLE);
-                        activity.selectModeActions.setVisibility(View.VISIBLE);
-                        activity.normalModeView.setVisibility(View.GONE);
-                        activity.normalModeMenu.setVisibility(View.GONE);
+                        activity.selectMode = true;
+                        activity.hiddenLayout.setVisibility(View.VISIBLE);
+                        activity.hideButton.setVisibility(View.VISIBLE);
+                        activity.selectAllButton.setVisibility(View.VISIBLE);
+                        activity.toolbarLayout.setVisibility(View.GONE);
+                        activity.addButton.setVisibility(View.GONE);
                     } else {
-                        activity.selectionMode = false;
-                        activity.tvTitle.setText(new File(activity.folderPath).getName());
-                        activity.selectModeView.setVisibility(View.GONE);
-                        activity.selectModeMenu.setVisibility(View.GONE);
-                        activity.selectModeActions.setVisibility(View.GONE);
-                        activity.normalModeView.setVisibility(View.VISIBLE);
-                        activity.normalModeMenu.setVisibility(View.VISIBLE);
+                        activity.selectMode = false;
+                        activity.titleText.setText(new File(activity.folderPath).getName());
+                        activity.hiddenLayout.setVisibility(View.GONE);
+                        activity.hideButton.setVisibility(View.GONE);
+                        activity.selectAllButton.setVisibility(View.GONE);
+                        activity.toolbarLayout.setVisibility(View.VISIBLE);
+                        activity.addButton.setVisibility(View.VISIBLE);
                     }
-                    activity.refreshSelection();
+                    activity.updateCount();
                 }
             } else {
                 String imagePath = activity.lockList.get(position).getImagepath();

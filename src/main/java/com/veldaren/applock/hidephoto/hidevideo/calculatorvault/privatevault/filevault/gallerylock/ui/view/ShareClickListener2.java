@@ -23,11 +23,11 @@ public class ShareClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ImageSlideActivity imageSlideActivity = this.activity;
-        String imagepath = imageSlideActivity.images.get(imageSlideActivity.viewPager.getCurrentItem()).getImagepath();
-        int currentItem = this.activity.viewPager.getCurrentItem();
+        String imagepath = imageSlideActivity.imageurls.get(imageSlideActivity.vp.getCurrentItem()).getImagepath();
+        int currentItem = this.activity.vp.getCurrentItem();
         Objects.requireNonNull(imageSlideActivity);
         Intent intent = new Intent("android.intent.action.SEND");
-        if (imageSlideActivity.images.get(currentItem).getAlbumtype().equals("0")) {
+        if (imageSlideActivity.imageurls.get(currentItem).getAlbumtype().equals("0")) {
             intent.setType("image/*");
         } else {
             intent.setType("video/*");

@@ -18,11 +18,11 @@ public class SlideshowRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.viewPager.setCurrentItem(currentPosition);
+        activity.vp.setCurrentItem(currentPosition);
 
         // On the last image the slideshow stops: the flag is cleared and pending posts are
         // removed, so nothing reschedules.
-        if (currentPosition == activity.images.size() - 1) {
+        if (currentPosition == activity.imageurls.size() - 1) {
             activity.slideshowRunning = false;
             activity.slideHandler.removeCallbacksAndMessages(null);
             return;
