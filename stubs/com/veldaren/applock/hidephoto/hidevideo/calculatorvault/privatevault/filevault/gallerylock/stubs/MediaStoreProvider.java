@@ -32,9 +32,13 @@ public class MediaStoreProvider extends ContentProvider {
         return Math.max(0, KINDS.indexOf(uri.getPathSegments().get(1)));
     }
 
-    /** The caller's selection narrowed to the URI's kind, and its arguments. */
+    /** The caller's selection narrowed to the URI's kind (and row, for a row's URI), and its arguments. */
     public static Object[] where(Uri uri, String selection, String[] args) {
-        List<String> values = new ArrayList<>(args == null ? List.of() : Arrays.asList(args));
+        List<String> values = new ArrayList<>(Arrays.asList(args == null ? new String[0] : args));
+        if (uri.getPathSegments().size() == 4) {
+            selection = (selection == null ? "" : "(" + selection + ") AND ") + "_id = ?";
+            values.add(uri.getLastPathSegment());
+        }
         if (mediaType(uri) == 0) {
             return new Object[]{selection, values.toArray(new String[0])};
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.activity.ExitActivity;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.activity.HomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    @Before
+    public void setUp() {
+        TestDevice.reset();
+    }
+
     @Test
     public void backAsksToExitAndYesClosesTheApp() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

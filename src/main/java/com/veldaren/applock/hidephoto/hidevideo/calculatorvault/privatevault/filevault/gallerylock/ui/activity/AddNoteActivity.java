@@ -31,7 +31,7 @@ import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fil
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.DatabaseHelper;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.FontAdapter;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.FontPickListener;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ImageLayoutListener;
+import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ImageFitLayoutListener;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -138,7 +138,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                 // A listener can only be added to a live observer. Adding one to a dead observer
                 // throws an exception.
                 if (viewTreeObserver.isAlive()) {
-                    viewTreeObserver.addOnGlobalLayoutListener(new ImageLayoutListener(this, relativeLayout));
+                    viewTreeObserver.addOnGlobalLayoutListener(new ImageFitLayoutListener(this, relativeLayout));
                 }
             }
             this.imagePreview.setImageBitmap(this.selectedBitmap);
@@ -190,7 +190,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                 dialog.getWindow().setLayout(-1, -1);
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycle);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
-                ColorAdapter colorAdapter = new ColorAdapter(this, AppUtils.loadColors(getResources(), R.array.textcolor));
+                ColorAdapter colorAdapter = new ColorAdapter(this, AppUtils.getColorArray(getResources(), R.array.textcolor));
                 recyclerView.setAdapter(colorAdapter);
                 // Clears any shader on the paint so the chosen colour shows as a flat colour.
                 desText.getPaint().setShader(null);
@@ -206,8 +206,8 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                 dialog2.getWindow().setLayout(-1, -1);
                 RecyclerView recyclerView2 = (RecyclerView) dialog2.findViewById(R.id.recycle);
                 // 1 is RecyclerView.VERTICAL.
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
-                FontAdapter fontAdapter = new FontAdapter(this, AppUtils.fontList);
+                recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                FontAdapter fontAdapter = new FontAdapter(this, AppUtils.fontFiles);
                 recyclerView2.setAdapter(fontAdapter);
                 fontAdapter.clickListener = new FontPickListener(this, dialog2);
                 dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

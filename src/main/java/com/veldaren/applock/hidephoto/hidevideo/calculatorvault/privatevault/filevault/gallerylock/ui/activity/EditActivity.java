@@ -69,7 +69,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static Typeface loadFont(Context context, String name) {
         String path = Environment.getExternalStorageDirectory()
-                + File.separator + AppUtils.getFolderName(context)
+                + File.separator + AppUtils.getHiddenFolderName(context)
                 + "/Font/" + name;
 
         Typeface tf = Typeface.createFromFile(path);
@@ -163,7 +163,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 desText.postInvalidate();
                 desText.requestLayout();
                 // The listener gets the dialog so that it can close it once a color is chosen.
-                adapter.listener = new ColorDialogClickListener(this,mBottomForColor);
+                adapter.clickListener = new ColorDialogClickListener(this,mBottomForColor);
 
                 mBottomForColor.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 mBottomForColor.show();
@@ -178,9 +178,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 // Orientation 1 is LinearLayoutManager.VERTICAL.
                 recyclerView_f.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 FontAdapter adapter_font = new
-                        FontAdapter(this, AppUtils.fontNames);
+                        FontAdapter(this, AppUtils.fontFiles);
                 recyclerView_f.setAdapter(adapter_font);
-                adapter_font.listener=new FontDialogClickListener(this,mBottomForFont);
+                adapter_font.clickListener=new FontDialogClickListener(this,mBottomForFont);
 
                 mBottomForFont.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 mBottomForFont.show();
@@ -392,13 +392,13 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         // A font index of 101 means the default typeface. Any other value is used as an index into
-        // AppUtils.fontNames, so it must lie within that array.
+        // AppUtils.fontFiles, so it must lie within that array.
         if(getIntent().getIntExtra("font",0)==101)
         {
             desText.setTypeface(desText.getTypeface(), getIntent().getIntExtra("style", 0));
         }else
         {
-            desText.setTypeface(loadFont(this, AppUtils.fontNames[getIntent().getIntExtra("font",0)]), getIntent().getIntExtra("style", 0));
+            desText.setTypeface(loadFont(this, AppUtils.fontFiles[getIntent().getIntExtra("font",0)]), getIntent().getIntExtra("style", 0));
         }
 
         // A color of 101 likewise keeps the layout's text color. Other values index the textcolor

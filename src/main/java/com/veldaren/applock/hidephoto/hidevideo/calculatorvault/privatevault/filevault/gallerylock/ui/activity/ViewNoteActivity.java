@@ -109,12 +109,12 @@ public class ViewNoteActivity extends AppCompatActivity {
         this.titleText.setText(getIntent().getStringExtra("title"));
         this.desText.setText(getIntent().getStringExtra("des"));
         // Font code 101 keeps the default typeface with only the style applied; any other value
-        // indexes AppUtils.fontNames and must be within its bounds.
+        // indexes AppUtils.fontFiles and must be within its bounds.
         if (getIntent().getIntExtra("font", 0) == 101) {
             TextView textView = this.desText;
             textView.setTypeface(this.desText.getTypeface(), getIntent().getIntExtra("style", 0));
         } else {
-            this.desText.setTypeface(Typeface.createFromAsset(getAssets(), "Font/" + AppUtils.fontNames[getIntent().getIntExtra("font", 0)]), getIntent().getIntExtra("style", 0));
+            this.desText.setTypeface(Typeface.createFromAsset(getAssets(), "Font/" + AppUtils.fontFiles[getIntent().getIntExtra("font", 0)]), getIntent().getIntExtra("style", 0));
         }
         // Colour code 101 keeps the layout's text colour; other values index the textcolor array.
         if (getIntent().getIntExtra("color", 0) != 101) {

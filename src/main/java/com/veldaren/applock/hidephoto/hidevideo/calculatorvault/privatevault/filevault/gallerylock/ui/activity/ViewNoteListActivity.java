@@ -65,6 +65,20 @@ public class ViewNoteListActivity extends AppCompatActivity {
             this.adapter = noteAdapter;
             this.recyclerView.setAdapter(this.adapter);
             this.adapter.onNoteClickListener = new NoteAdapter.OnNoteClickListener() {
+                @Override
+                public void onNoteClick(int position) {
+                    NoteModel note = noteModels.get(position);
+                    Intent intent = new Intent(ViewNoteListActivity.this, ViewNoteActivity.class);
+                    intent.putExtra("title", note.title);
+                    intent.putExtra("des", note.description);
+                    intent.putExtra("gra", note.gravity);
+                    intent.putExtra("style", note.style);
+                    intent.putExtra("color", note.color);
+                    intent.putExtra("font", note.font);
+                    intent.putExtra("id", note.id);
+                    intent.putExtra("path", note.imagePath);
+                    startActivityForResult(intent, 1000);
+                }
             };
         }
     }
