@@ -1,8 +1,10 @@
 package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock;
 
+import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.stubs.ContactsProvider;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.stubs.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -21,6 +23,7 @@ final class TestDevice {
         STORAGE.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ShadowContentResolver.registerProviderInternal("contacts", Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts"));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
