@@ -27,6 +27,7 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.files_button).setOnClickListener(view -> openVault("Files", 3));
         findViewById(R.id.notes_button).setOnClickListener(view -> startActivity(new Intent(this, ViewNoteListActivity.class)));
         findViewById(R.id.contacts_button).setOnClickListener(view -> startActivity(new Intent(this, ContactActivity.class)));
+        findViewById(R.id.status_button).setOnClickListener(view -> startActivity(new Intent(this, StatusActivity.class)));
         copyFonts();
     }
 

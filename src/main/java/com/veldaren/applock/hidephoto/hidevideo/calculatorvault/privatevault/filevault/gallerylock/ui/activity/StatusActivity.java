@@ -18,6 +18,8 @@ import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fil
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.StringHelper;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AdsHelper;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.StatusAdapter2;
+import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AppUtils;
+import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ColorItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +58,7 @@ public class StatusActivity extends AppCompatActivity {
      * a result it shows empty.
      */
     public void loadStatuses() {
-        File file = new File(Environment.getExternalStorageDirectory(), "Status Saver/WhatsApp");
+        File file = statusFolder();
         if (file.exists()) {
             statusFiles = file.listFiles();
             // Clearing before the loop keeps repeated calls from listing the same file twice.
@@ -79,8 +81,28 @@ public class StatusActivity extends AppCompatActivity {
         adapter = new StatusAdapter2(this, statusPaths);
         statusList.setAdapter(adapter);
         adapter.listener = new StatusAdapter2.StatusAdapterListener() {
-
+            @Override
+            public void onStatusClick(int position) {
+                AppUtils.albumList = new ArrayList<>();
+                for (String path : statusPaths) {
+                    AppUtils.albumList.add(new ColorItem(path));
+                }
+                Intent intent = new Intent(StatusActivity.this, StatusSlideActivity.class);
+                intent.putExtra("position", position);
+                intent.putExtra("img", img());
+                startActivityForResult(intent, 1000);
+            }
         };
+    }
+
+    /** The folder listed: the saved statuses. */
+    public File statusFolder() {
+        return new File(Environment.getExternalStorageDirectory(), "Status Saver/WhatsApp");
+    }
+
+    /** "0": the viewer offers no download, since these are saved already. */
+    public String img() {
+        return "0";
     }
 
     /**

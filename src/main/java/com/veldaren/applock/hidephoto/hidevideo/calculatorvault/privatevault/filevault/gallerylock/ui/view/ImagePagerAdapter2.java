@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
 
 import java.util.ArrayList;
 
-public class ImagePagerAdapter2 extends BasePagerAdapter {
+public class ImagePagerAdapter2 extends PagerAdapter {
     public LayoutInflater inflater;
     public ArrayList<ColorItem> pages;
     public Context context;
@@ -43,7 +45,7 @@ public class ImagePagerAdapter2 extends BasePagerAdapter {
 
         // A page is treated as a video, with the play icon shown, when its path contains ".mp4"
         // anywhere. The match is case-sensitive.
-        GlideManager.with(this.context).load(pages.get(i).path).into(ivPhoto);
+        ImageLoader.with(this.context).load(pages.get(i).path).into(ivPhoto);
         if (!pages.get(i).path.contains(".mp4")) {
             videoPlayView.setVisibility(View.GONE);
         } else {
