@@ -1,5 +1,6 @@
 package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view;
 
+import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -9,9 +10,9 @@ import androidx.fragment.app.Fragment;
 public class FragmentCallbackRunnable implements Runnable {
     public final FragmentTransitionHelper.Callback callback;
     public final Fragment fragment;
-    public final CancelSignal state;
+    public final CancellationSignal state;
 
-    public FragmentCallbackRunnable(FragmentTransitionHelper.Callback callback, Fragment fragment, CancelSignal state) {
+    public FragmentCallbackRunnable(FragmentTransitionHelper.Callback callback, Fragment fragment, CancellationSignal state) {
         this.callback = callback;
         this.fragment = fragment;
         this.state = state;

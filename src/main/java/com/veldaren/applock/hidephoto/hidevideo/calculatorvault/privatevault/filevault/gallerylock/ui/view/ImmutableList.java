@@ -1,5 +1,6 @@
 package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view;
 
+import com.google.common.collect.UnmodifiableListIterator;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Arrays;

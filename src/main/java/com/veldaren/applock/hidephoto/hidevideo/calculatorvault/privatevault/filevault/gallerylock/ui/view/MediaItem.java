@@ -2,6 +2,8 @@ package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fi
 
 import android.net.Uri;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -115,7 +117,7 @@ public final class MediaItem {
         public MediaItem build() {
             // A license URI needs a DRM UUID. The DRM part is built only when drmUuid is set, so
             // without this check the URI would be dropped with no error.
-            AdPrefs.checkState(drmLicenseUri == null || this.drmUuid != null);
+            Preconditions.checkState(drmLicenseUri == null || this.drmUuid != null);
             Uri uri = this.uri;
             boolean b = uri != null;
             LocalConfiguration localConfiguration = null;
@@ -227,7 +229,7 @@ public final class MediaItem {
          */
         private DrmConfiguration(UUID uuid, Uri licenseUri, Map licenseRequestHeaders, boolean multiSession, boolean forceDefaultLicenseUri, boolean playClearContent, List keyIds, byte[] keySetId) {
             // Forcing the default license URI requires a license URI.
-            AdPrefs.checkArgument((!forceDefaultLicenseUri) || (licenseUri != null));
+            Preconditions.checkArgument((!forceDefaultLicenseUri) || (licenseUri != null));
             this.uuid = uuid;
             this.licenseUri = licenseUri;
             this.licenseRequestHeaders = licenseRequestHeaders;

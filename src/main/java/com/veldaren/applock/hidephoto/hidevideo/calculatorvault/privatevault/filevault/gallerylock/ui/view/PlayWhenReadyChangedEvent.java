@@ -4,18 +4,18 @@ package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fi
  * Passes the playWhenReady flag of the captured state, together with its change reason, to a
  * listener.
  */
-public final class PlayWhenReadyChangedEvent implements ListenerGroup.Event {
+public final class PlayWhenReadyChangedEvent implements ListenerRegistry.Event {
     public final int reason;
-    public final PlaybackStatus state;
+    public final PlaybackInfo state;
 
     @Override
     public final void invoke(Object o) {
-        PlaybackStatus playerState = this.state;
+        PlaybackInfo playerState = this.state;
         int playbackReason = this.reason;
         ((PlayerApi.Listener) o).onPlayWhenReadyChanged(playerState.playWhenReady, playbackReason);
     }
 
-    public PlayWhenReadyChangedEvent(PlaybackStatus state, int reason) {
+    public PlayWhenReadyChangedEvent(PlaybackInfo state, int reason) {
         this.state = state;
         this.reason = reason;
     }

@@ -12,10 +12,10 @@ public final class PlayerStateEventBinder implements ListenerRegistry.Event {
 
     /**
      * Reads playWhenReady and playbackState from owner when invoked, not when constructed. obj
-     * must be a PlayerComponent.EventListener, or the cast throws.
+     * must be a PlayerApi.Listener, or the cast throws.
      */
     @Override
     public final void invoke(Object obj) {
-        ((PlayerComponent.EventListener) obj).onPlayerStateChanged(this.owner.playWhenReady, this.owner.playbackState);
+        ((PlayerApi.Listener) obj).onPlayerStateChanged(this.owner.playWhenReady, this.owner.playbackState);
     }
 }

@@ -3,6 +3,7 @@ package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fi
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
@@ -10,15 +11,15 @@ import com.google.android.material.transformation.FabTransformationBehavior;
  * the behavior argument is not kept.
  */
 public class RevealEndListener extends AnimatorListenerAdapter {
-    public final RevealView revealView;
+    public final CircularRevealWidget revealView;
 
-    public RevealEndListener(FabTransformationBehavior fabTransformationBehavior, RevealView view) {
+    public RevealEndListener(FabTransformationBehavior fabTransformationBehavior, CircularRevealWidget view) {
         this.revealView = view;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        RevealView.RevealInfo revealInfo = this.revealView.getRevealInfo();
+        CircularRevealWidget.RevealInfo revealInfo = this.revealView.getRevealInfo();
         revealInfo.radius = Float.MAX_VALUE;
         this.revealView.setRevealInfo(revealInfo);
     }
