@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +122,13 @@ public class CalculatorLockTest {
     @Test
     public void theRightAnswerResetsThePasswordAndAWrongOneIsRefused() {
         setPassword("2580");
-        PwdRecoverActivity recover = Robolectric.buildActivity(PwdRecoverActivity.class).setup().get();
+        CalcualtorLockActivity calculator = calculator();
+        calculator.findViewById(R.id.more_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.toady));
+        Intent toRecovery = shadowOf(calculator).getNextStartedActivity();
+        assertEquals(PwdRecoverActivity.class.getName(), toRecovery.getComponent().getClassName());
+        PwdRecoverActivity recover = Robolectric.buildActivity(PwdRecoverActivity.class, toRecovery).setup().get();
         recover.findViewById(R.id.confirmButton).performClick();
         assertEquals("Please select a question and write an answer", ShadowToast.getTextOfLatestToast());
         ((Spinner) recover.findViewById(R.id.spinner1)).setSelection(2);

@@ -144,6 +144,10 @@ public class NotesTest {
         assertEquals(AppUtils.getColorArray(view.getResources(), R.array.textcolor)[1], text.getCurrentTextColor());
         assertEquals(2, view.getIntent().getIntExtra("font", 0));
         assertEquals(View.GONE, view.findViewById(R.id.image).getVisibility());
+        menu(view, R.id.share);
+        Intent sent = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Shopping", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("milk and bread"));
 
         menu(view, R.id.edit);
         EditActivity edit = next(view, EditActivity.class);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -96,6 +98,9 @@ public class StatusTest {
         StatusSlideActivity viewer = tap(statuses, 0, StatusSlideActivity.class);
         assertEquals(View.GONE, viewer.downloadButton.getVisibility());
         String shown = viewer.mediaItems.get(0).path;
+        viewer.shareButton.performClick();
+        Intent sent = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith(new File(shown).getName()));
         viewer.deleteButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(shown).exists());

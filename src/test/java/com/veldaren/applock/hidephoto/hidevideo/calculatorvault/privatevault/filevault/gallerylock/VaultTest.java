@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class VaultTest {
@@ -107,6 +109,12 @@ public class VaultTest {
         item(activity, 1).performClick();
         assertEquals("2/3", count(activity));
         assertEquals(View.VISIBLE, activity.hideButton.getVisibility());
+        activity.shareButton.performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        ArrayList<Uri> shared = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, shared.size());
+        assertEquals(activity.getPackageName() + ".provider", shared.get(0).getAuthority());
         activity.unhideButton.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -166,12 +174,20 @@ public class VaultTest {
         hidden("three.jpg", 1_000_000L);
         hidden("notes.txt", 500_000L);
         HideActivity activity = vault();
+        item(activity, 3).performClick();
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals(activity.getPackageName() + ".provider", outside.getData().getAuthority());
         item(activity, 1).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         ImageSlideActivity viewer = Robolectric.buildActivity(ImageSlideActivity.class, open).setup().get();
         TextView title = viewer.findViewById(R.id.title_toolbar);
         assertEquals(3, viewer.imageurls.size());
         assertEquals("two.jpg", title.getText().toString());
+        viewer.shareButton.performClick();
+        Intent sent = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", sent.getType());
+        assertTrue(sent.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath().endsWith("two.jpg"));
         viewer.vp.setCurrentItem(2);
         assertEquals("three.jpg", title.getText().toString());
         viewer.deleteButton.performClick();

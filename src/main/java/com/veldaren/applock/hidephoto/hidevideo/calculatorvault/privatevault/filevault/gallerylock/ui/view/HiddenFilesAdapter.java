@@ -31,13 +31,14 @@ public class HiddenFilesAdapter extends PhotoAdapter {
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        layout = PreferenceManager.getViewType().equals("list") ? R.layout.lock_list_item : R.layout.photo_item;
+        layout = viewType;
         return super.onCreateViewHolder(parent, viewType);
     }
 
+    /** The item layout of the stored "Type", so that a switch makes new rows. */
     @Override
     public int getItemViewType(int position) {
-        return PreferenceManager.getViewType().hashCode();
+        return PreferenceManager.getViewType().equals("list") ? R.layout.lock_list_item : R.layout.photo_item;
     }
 
     @Override
