@@ -129,7 +129,7 @@ public class VaultTest {
     }
 
     @Test
-    public void selectedFilesAreDeletedAndTappingTheLastOneAgainLeavesSelection() throws IOException {
+    public void selectionIsLeftByTapBackOrCloseAndSelectedFilesAreDeleted() throws IOException {
         hidden("a.jpg", 1_000_000L);
         hidden("b.jpg", 2_000_000L);
         HideActivity activity = vault();
@@ -137,6 +137,13 @@ public class VaultTest {
         item(activity, 0).performClick();
         assertFalse(activity.selectMode);
         assertEquals(View.GONE, activity.hiddenLayout.getVisibility());
+        item(activity, 1).performLongClick();
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.hiddenLayout.getVisibility());
+        item(activity, 1).performLongClick();
+        activity.findViewById(R.id.close).performClick();
+        assertEquals(View.GONE, activity.hiddenLayout.getVisibility());
+        assertEquals(2, activity.lockList.size());
         activity.findViewById(R.id.all_select).performClick();
         assertEquals("2/2", count(activity));
         activity.deleteButton.performClick();

@@ -502,7 +502,7 @@ public class HideActivity extends AppCompatActivity {
         };
     }
     public void close(View v) {
-        resetSelection();
+        onBackPressed();
     }
 
     public void showEmptyView(boolean value) {
