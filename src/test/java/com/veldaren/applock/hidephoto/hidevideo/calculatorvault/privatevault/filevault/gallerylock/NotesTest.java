@@ -169,6 +169,8 @@ public class NotesTest {
         finishInto(edited, list);
         assertTrue(list.noteModels.isEmpty());
         assertEquals(View.VISIBLE, list.findViewById(R.id.no_found_layout).getVisibility());
+        idle();
+        assertEquals(0, list.recyclerView.getChildCount());
     }
 
     @Test

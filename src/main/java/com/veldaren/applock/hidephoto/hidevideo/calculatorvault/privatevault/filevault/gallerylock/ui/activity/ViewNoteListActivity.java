@@ -42,9 +42,11 @@ public class ViewNoteListActivity extends AppCompatActivity {
         // Columns are read by position: 0 id, 1 title, 2 description, 3 to 6 integer codes for
         // gravity, style, colour and font, 8 image path. Reordering the table breaks this mapping.
         Cursor rawQuery = this.dbHelper.getWritableDatabase().rawQuery("select * from student_table", null);
-        // With no rows, the empty-state view is shown and the old adapter stays in place.
+        // With no rows, the empty-state view is shown and the old adapter, whose list the caller
+        // cleared, is told so that no card is left.
         if (rawQuery.getCount() == 0) {
             findViewById(R.id.no_found_layout).setVisibility(View.VISIBLE);
+            if (this.adapter != null) this.adapter.notifyDataSetChanged();
         } else {
             findViewById(R.id.no_found_layout).setVisibility(View.GONE);
             while (rawQuery.moveToNext()) {
