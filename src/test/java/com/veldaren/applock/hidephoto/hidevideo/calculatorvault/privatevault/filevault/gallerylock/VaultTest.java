@@ -141,11 +141,15 @@ public class VaultTest {
         activity.onBackPressed();
         assertEquals(View.GONE, activity.hiddenLayout.getVisibility());
         item(activity, 1).performLongClick();
+        activity.findViewById(R.id.all_select).performClick();
+        assertEquals("2/2", count(activity));
         activity.findViewById(R.id.close).performClick();
         assertEquals(View.GONE, activity.hiddenLayout.getVisibility());
         assertEquals(2, activity.lockList.size());
+        item(activity, 0).performLongClick();
         activity.findViewById(R.id.all_select).performClick();
         assertEquals("2/2", count(activity));
+        assertTrue(activity.selectMode);
         activity.deleteButton.performClick();
         idle();
         assertEquals(0, photos.list().length);

@@ -494,6 +494,9 @@ public class HideActivity extends AppCompatActivity {
             @Override
             public void onItemLongClick(int position) {
                 selectMode = true;
+                // Each selection mode starts with nothing selected by select all.
+                allSelected = false;
+                selectAllButton.setImageResource(R.drawable.ic_circle);
                 selectedList = new ArrayList<>();
                 selectedList.add(lockList.get(position));
                 updateToolbar();
