@@ -1,6 +1,7 @@
 // Stand-in for the device's media index (MediaStore, authority "media"), which Robolectric lacks.
 // It keeps the rows that callers insert in an in-memory SQLite table: the images, video and audio
-// URIs see their own kind, the files URI sees every row. Named in the README.
+// URIs see their own kind, the files URI sees every row. What a caller leaves out of a row is read
+// off its _data path, as a device's media scanner does. Named in the README.
 package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.stubs;
 
 import android.content.ContentProvider;
@@ -9,10 +10,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class MediaStoreProvider extends ContentProvider {
     public static final List<String> KINDS = Arrays.asList("file", "images", "audio", "video");
@@ -53,9 +57,27 @@ public class MediaStoreProvider extends ContentProvider {
         return database.query("files", projection, (String) where[0], (String[]) where[1], null, null, sortOrder);
     }
 
+    /** The values a media scanner reads off the file at path; a scanned file of no media kind is 0. */
+    public static ContentValues scan(String path) {
+        File file = new File(path);
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String mime = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(Locale.ROOT));
+        ContentValues scanned = new ContentValues();
+        scanned.put("mime_type", mime);
+        scanned.put("media_type", mime == null ? 0 : Arrays.asList("image", "audio", "video").indexOf(mime.substring(0, mime.indexOf('/'))) + 1);
+        scanned.put("title", dot < 0 ? name : name.substring(0, dot));
+        scanned.put("_display_name", name);
+        scanned.put("bucket_display_name", file.getParentFile().getName());
+        scanned.put("bucket_id", String.valueOf(file.getParent().toLowerCase(Locale.ROOT).hashCode()));
+        scanned.put("date_modified", file.lastModified() / 1000);
+        return scanned;
+    }
+
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        ContentValues row = new ContentValues(values);
+        ContentValues row = values.containsKey("_data") ? scan(values.getAsString("_data")) : new ContentValues();
+        row.putAll(values);
         if (mediaType(uri) != 0) {
             row.put("media_type", mediaType(uri));
         }

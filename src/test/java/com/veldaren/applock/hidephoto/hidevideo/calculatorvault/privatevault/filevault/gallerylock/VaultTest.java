@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.other.PreferenceManager;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.activity.HideActivity;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.activity.HomeActivity;
+import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.activity.ImageFolderActivity;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.activity.ImageSlideActivity;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AppUtils;
 
@@ -126,6 +127,11 @@ public class VaultTest {
         assertEquals(1, activity.lockList.size());
         assertFalse(activity.selectMode);
         assertEquals(View.VISIBLE, activity.toolbarLayout.getVisibility());
+        ImageFolderActivity picker = Robolectric.buildActivity(ImageFolderActivity.class).setup().get();
+        assertEquals(1, picker.folders.size());
+        assertEquals("Download", picker.folders.get(0).getAlbumname());
+        assertEquals(1, picker.folders.get(0).getPhotosDatas().size());
+        assertEquals(new File(AppUtils.downloadsPath, "new.jpg").getPath(), picker.folders.get(0).getPhotosDatas().get(0).getImagepath());
     }
 
     @Test
