@@ -189,13 +189,13 @@ public class VaultTest {
         hidden("one.jpg", 3_000_000L);
         hidden("two.jpg", 2_000_000L);
         hidden("three.jpg", 1_000_000L);
-        hidden("notes.txt", 500_000L);
+        hidden("notes.txt", 2_500_000L);
         HideActivity activity = vault();
-        item(activity, 3).performClick();
+        item(activity, 1).performClick();
         Intent outside = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals(activity.getPackageName() + ".provider", outside.getData().getAuthority());
-        item(activity, 1).performClick();
+        item(activity, 2).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         ImageSlideActivity viewer = Robolectric.buildActivity(ImageSlideActivity.class, open).setup().get();
         TextView title = viewer.findViewById(R.id.title_toolbar);

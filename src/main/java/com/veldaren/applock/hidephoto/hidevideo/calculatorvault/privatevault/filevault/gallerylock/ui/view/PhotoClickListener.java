@@ -87,9 +87,14 @@ public class PhotoClickListener implements View.OnClickListener {
                     Intent intent = new Intent(holder.this$0, ImageSlideActivity.class);
                     ArrayList<LockModel> lockList = holder.this$0.lockList;
                     ArrayList<LockModel> images = new ArrayList<>();
+                    int imagePosition = 0;
                     for (int i = 0; i < lockList.size(); i++) {
-                        // Only entries of type 0 are passed to the slideshow.
+                        // Only entries of type 0 are passed to the slideshow, so the tapped one's
+                        // place among them is what the slideshow opens at.
                         if (lockList.get(i).getType() == 0) {
+                            if (i == position) {
+                                imagePosition = images.size();
+                            }
                             LockModel model = new LockModel();
                             model.setImagepath(lockList.get(i).getImagepath());
                             model.setImageName(lockList.get(i).getImageName());
@@ -98,7 +103,7 @@ public class PhotoClickListener implements View.OnClickListener {
                         }
                     }
                     intent.putExtra("arrylist", images);
-                    intent.putExtra("position", position);
+                    intent.putExtra("position", imagePosition);
                     holder.this$0.startActivityForResult(intent, 49);
                 } else {
                     // Open any other file in an external viewer
