@@ -1,7 +1,8 @@
 // Stand-in for the phone's contacts provider, which Robolectric lacks: one in-memory table of
-// phone rows (display_name, data1 = number) that callers insert, served for the picked row's URI
-// (com.android.contacts/data/phones/ID) and deleted by number through the old contacts/phones URI.
-// The start and the tests register it under both authorities. Named in the README.
+// phone rows (display_name, data1 = number) that callers insert, each row its own contact
+// (contact_id), served for the picked row's URI (com.android.contacts/data/phones/ID) and deleted
+// by contact through raw_contacts. The start and the tests register it under com.android.contacts.
+// Named in the README.
 package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.stubs;
 
 import android.content.ContentProvider;
@@ -17,7 +18,7 @@ public class ContactsProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         database = SQLiteDatabase.create(null);
-        database.execSQL("CREATE TABLE phones (_id INTEGER PRIMARY KEY AUTOINCREMENT, display_name TEXT, data1 TEXT, number TEXT)");
+        database.execSQL("CREATE TABLE phones (_id INTEGER PRIMARY KEY AUTOINCREMENT, display_name TEXT, data1 TEXT, contact_id INTEGER)");
         return true;
     }
 
@@ -31,9 +32,11 @@ public class ContactsProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        ContentValues row = new ContentValues(values);
-        row.put("number", values.getAsString("data1"));
-        return ContentUris.withAppendedId(uri, database.insert("phones", null, row));
+        long id = database.insert("phones", null, values);
+        ContentValues contact = new ContentValues();
+        contact.put("contact_id", id);
+        database.update("phones", contact, "_id = ?", new String[]{String.valueOf(id)});
+        return ContentUris.withAppendedId(uri, id);
     }
 
     @Override

@@ -68,6 +68,9 @@ public class CalculatorLockTest {
         assertEquals("7.5", shown(activity));
         press(activity, "-10/4=");
         assertEquals("5", shown(activity));
+        activity.findViewById(R.id.num_ac).performClick();
+        press(activity, "7+=");
+        assertEquals("7", shown(activity));
         press(activity, "8/0.=");
         assertEquals("Infinity", shown(activity));
     }

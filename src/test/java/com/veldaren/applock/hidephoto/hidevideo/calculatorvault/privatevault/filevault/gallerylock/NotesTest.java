@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -188,6 +189,7 @@ public class NotesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNoteKeepsThePictureTheUserPicked() throws IOException {
         File picture = new File(TestDevice.STORAGE, "DCIM/cat.png");
         picture.getParentFile().mkdirs();
@@ -198,10 +200,16 @@ public class NotesTest {
         row.put("_data", picture.getPath());
         Uri picked = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
 
+        ContentValues cloud = new ContentValues();
+        cloud.put("title", "cloud");
+        Uri noPath = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cloud);
+
         AddNoteActivity add = add("Cat", "my cat");
         add.findViewById(R.id.camera_button).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(noPath));
+        assertEquals(View.GONE, add.findViewById(R.id.image).getVisibility());
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(View.VISIBLE, add.findViewById(R.id.image).getVisibility());
         add.findViewById(R.id.ok_done).performClick();
@@ -211,5 +219,15 @@ public class NotesTest {
         assertEquals(picture.getPath(), view.getIntent().getStringExtra("path"));
         assertEquals(View.VISIBLE, view.findViewById(R.id.image).getVisibility());
         assertEquals(2.0, (double) view.bitmap.getWidth() / view.bitmap.getHeight(), 0.05);
+
+        menu(view, R.id.edit);
+        EditActivity edit = next(view, EditActivity.class);
+        edit.findViewById(R.id.camera_button).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(noPath));
+        assertEquals(picture.getPath(), edit.imagePath);
+        assertTrue(picture.delete());
+        assertEquals(View.GONE, open(0).findViewById(R.id.image).getVisibility());
+        menu(view, R.id.edit);
+        assertEquals(View.GONE, next(view, EditActivity.class).findViewById(R.id.image).getVisibility());
     }
 }

@@ -4,7 +4,6 @@ import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fil
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.stubs.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -23,7 +22,7 @@ final class TestDevice {
         STORAGE.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        ShadowContentResolver.registerProviderInternal("contacts", Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts"));
+        Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 

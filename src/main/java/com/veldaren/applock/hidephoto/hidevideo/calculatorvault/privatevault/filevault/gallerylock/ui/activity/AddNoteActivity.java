@@ -91,15 +91,19 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
             Uri data = intent.getData();
             String[] projection = {"_data"};
             Cursor query = getContentResolver().query(data, projection, null, null, null);
-            query.moveToFirst();
-            int columnIndex = query.getColumnIndex(projection[0]);
-            query.getString(columnIndex);
-            this.imagePath = query.getString(columnIndex);
-            this.imagePreview.setVisibility(View.VISIBLE);
+            // A provider that returns no row or no file path, or a file that doesn't decode,
+            // leaves the note without a picture.
+            if (query == null) return;
+            int columnIndex = query.moveToFirst() ? query.getColumnIndex(projection[0]) : -1;
+            String path = columnIndex == -1 ? null : query.getString(columnIndex);
             query.close();
             // The image is decoded at full size before it is scaled down, so a very large picture
             // needs that much memory for a moment.
-            this.selectedBitmap = BitmapFactory.decodeFile(imagePath);
+            Bitmap picked = BitmapFactory.decodeFile(path);
+            if (picked == null) return;
+            this.imagePath = path;
+            this.imagePreview.setVisibility(View.VISIBLE);
+            this.selectedBitmap = picked;
             float f = getResources().getDisplayMetrics().density;
             screenWidth = getResources().getDisplayMetrics().widthPixels;
             screenHeight = getResources().getDisplayMetrics().heightPixels;

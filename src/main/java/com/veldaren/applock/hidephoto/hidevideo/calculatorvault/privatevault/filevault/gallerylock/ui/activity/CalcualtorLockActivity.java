@@ -336,6 +336,9 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
                     this.lastInput = totalText.getText().toString();
                     expression = recentText.getText().toString() + this.lastInput;
                     resultText = "";
+                } else if (recentText.length() != 0) {
+                    // "=" right after an operator evaluates the pending left side without it.
+                    expression = recentText.getText().toString().substring(0, recentText.length() - 1);
                 }
                 recentText.setText("");
                 if (expression.length() == 0) {

@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Contacts;
 import android.provider.ContactsContract;
 import android.util.Log;
 import android.view.View;
@@ -97,15 +96,17 @@ public class ContactActivity extends AppCompatActivity {
                     int columnIndex2 = query.getColumnIndex("display_name");
                     String string3 = query.getString(columnIndex);
                     String string4 = query.getString(columnIndex2);
-                    // once stored in the app database, the contact is removed from the phone
+                    String contactId = query.getString(query.getColumnIndex("contact_id"));
+                    // once stored in the app database, the list shows it and the contact is
+                    // removed from the phone
                     if (this.dbHelper.insertContact(string4, string3)) {
-                        getContentResolver().delete(Contacts.Phones.CONTENT_URI, "number=?", new String[]{string3});
                         loadContacts();
+                        getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI, "contact_id=?", new String[]{contactId});
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    query.close();
+                    if (query != null) query.close();
                 }
             }
         } else {

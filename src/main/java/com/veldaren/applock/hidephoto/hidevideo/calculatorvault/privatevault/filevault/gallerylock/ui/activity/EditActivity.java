@@ -85,19 +85,20 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             if (data != null) {
                 Uri selectedImage = data.getData();
                 // The DATA column gives a file system path, which is what gets stored in PATH and
-                // decoded later. If the provider returns no row or no such column, the reads below
-                // fail.
+                // decoded later. A provider that returns no row or no such path, or a file that
+                // doesn't decode, leaves the note's picture as it was.
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePath,
                         null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String path = c.getString(columnIndex);
-                imagePath = c.getString(columnIndex);
+                if (c == null) return;
+                int columnIndex = c.moveToFirst() ? c.getColumnIndex(filePath[0]) : -1;
+                String path = columnIndex == -1 ? null : c.getString(columnIndex);
                 c.close();
+                Bitmap picked = BitmapFactory.decodeFile(path);
+                if (picked == null) return;
+                imagePath = path;
                 imageView.setVisibility(View.VISIBLE);
-                c.close();
-                photoBitmap = BitmapFactory.decodeFile(imagePath);
+                photoBitmap = picked;
 
                 // Screen size calculation
                 float scale = getResources().getDisplayMetrics().density;
@@ -409,17 +410,16 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         imagePath = getIntent().getStringExtra("path");
-        // The "path" extra must be non-null. An empty string means no picture is attached, and the
-        // image view is hidden.
-        if(getIntent().getStringExtra("path").equals(""))
+        // An empty path means no picture is attached, and a picture file that was since deleted
+        // or moved doesn't decode: either way the image view is hidden.
+        photoBitmap = imagePath.equals("") ? null : BitmapFactory.decodeFile(imagePath);
+        if(photoBitmap == null)
         {
             imageView.setVisibility(View.GONE);
         }else
         {
             imageView.setVisibility(View.VISIBLE);
             // This repeats the fit-to-screen scaling from onActivityResult, using the stored path.
-            // If the file cannot be decoded, decodeFile returns null and the size reads fail.
-            photoBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
 
             // Screen size calculation
             float scale = getResources().getDisplayMetrics().density;

@@ -120,15 +120,13 @@ public class ViewNoteActivity extends AppCompatActivity {
         if (getIntent().getIntExtra("color", 0) != 101) {
             this.desText.setTextColor(AppUtils.getColorArray(getResources(), R.array.textcolor)[getIntent().getIntExtra("color", 0)]);
         }
-        // An empty path means the note has no image; a missing path extra would make equals throw
-        // here.
-        if (getIntent().getStringExtra("path").equals("")) {
+        // An empty path means the note has no image, and an image file that was since deleted or
+        // moved doesn't decode: either way the image is hidden.
+        this.bitmap = getIntent().getStringExtra("path").equals("") ? null : BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
+        if (this.bitmap == null) {
             this.image.setVisibility(8);
         } else {
             this.image.setVisibility(View.VISIBLE);
-            // decodeFile can return null for an unreadable file, and getHeight below would then
-            // throw.
-            this.bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
             float f = getResources().getDisplayMetrics().density;
             this.screenWidth = getResources().getDisplayMetrics().widthPixels;
             this.screenHeight = getResources().getDisplayMetrics().heightPixels;

@@ -83,6 +83,7 @@ public class ViewNoteListActivity extends AppCompatActivity {
                 }
             };
         }
+        rawQuery.close();
     }
 
     @Override
