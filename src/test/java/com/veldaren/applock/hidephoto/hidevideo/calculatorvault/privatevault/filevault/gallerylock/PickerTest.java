@@ -189,6 +189,29 @@ public class PickerTest {
     }
 
     @Test
+    public void aFileThatCannotBeCopiedIntoTheVaultStaysWhereItIs() throws IOException {
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri audio = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        File photo = media(images, "DCIM/a.jpg", "DCIM");
+        File clip = media(videos, "Movies/clip.mp4", "Movies");
+        File song = media(audio, "Music/song.mp3", "Music");
+        TestDevice.delete(vault);
+        ImageActivity photos = openFolder(Robolectric.buildActivity(ImageFolderActivity.class, pick(ImageFolderActivity.class)).setup().get(), 0, ImageActivity.class);
+        VideoActivity clips = openFolder(Robolectric.buildActivity(VideoFolderActivity.class, pick(VideoFolderActivity.class)).setup().get(), 0, VideoActivity.class);
+        AudioActivity songs = Robolectric.buildActivity(AudioActivity.class, pick(AudioActivity.class)).setup().get();
+        for (Activity picker : new Activity[]{photos, clips, songs}) {
+            tap(picker, R.id.photo_recycle_view, 0);
+            picker.findViewById(R.id.hide_button).performClick();
+            idle();
+        }
+        assertTrue(photo.exists() && clip.exists() && song.exists());
+        assertEquals(1, indexed(images));
+        assertEquals(1, indexed(videos));
+        assertEquals(1, indexed(audio));
+    }
+
+    @Test
     public void hidingWithNothingChosenOnlySaysSo() throws IOException {
         File a = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/a.jpg", "Camera");
         ImageFolderActivity folders = Robolectric.buildActivity(ImageFolderActivity.class, pick(ImageFolderActivity.class)).setup().get();

@@ -163,6 +163,25 @@ public class VaultTest {
     }
 
     @Test
+    public void aFileThatCannotBeCopiedOutStaysInTheVault() throws IOException {
+        File a = hidden("a.jpg", 1_000_000L);
+        File b = hidden("b.jpg", 2_000_000L);
+        new File(AppUtils.downloadsPath, "a.jpg").mkdir();
+        new File(AppUtils.downloadsPath, "b.jpg").mkdir();
+        HideActivity activity = vault();
+        item(activity, 1).performLongClick();
+        activity.unhideButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(a.exists());
+        item(activity, 0).performClick();
+        ImageSlideActivity viewer = Robolectric.buildActivity(ImageSlideActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        viewer.Unhide_b.performClick();
+        idle();
+        assertTrue(b.exists());
+    }
+
+    @Test
     public void unhideWithNothingSelectedChangesNothing() throws IOException {
         File a = hidden("a.jpg", 1_000_000L);
         HideActivity activity = vault();

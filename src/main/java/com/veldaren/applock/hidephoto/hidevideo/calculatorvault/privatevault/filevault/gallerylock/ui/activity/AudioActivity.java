@@ -78,32 +78,29 @@ public class AudioActivity extends AppCompatActivity {
                 if (!file.renameTo(target)) {
                     // Rename failed, so copy the file to the target and remove the original
                     try {
-                        FileInputStream fileInputStream = null;
-                        FileOutputStream fileOutputStream = null;
                         // A source equal to the target is not copied, because opening the output
                         // would truncate the input.
                         if (!file.getAbsolutePath().equals(target.getAbsolutePath())) {
-                            fileInputStream = new FileInputStream(file);
-                            fileOutputStream = new FileOutputStream(target);
-                            byte[] buffer = new byte[1024];
-                            while (true) {
-                                int read = fileInputStream.read(buffer);
-                                // read returns -1 at end of stream. Stopping on 0 as well cannot
-                                // loop, because the buffer is never empty.
-                                if (read <= 0) {
-                                    break;
+                            try (FileInputStream fileInputStream = new FileInputStream(file); FileOutputStream fileOutputStream = new FileOutputStream(target)) {
+                                byte[] buffer = new byte[1024];
+                                while (true) {
+                                    int read = fileInputStream.read(buffer);
+                                    // read returns -1 at end of stream. Stopping on 0 as well cannot
+                                    // loop, because the buffer is never empty.
+                                    if (read <= 0) {
+                                        break;
+                                    }
+                                    fileOutputStream.write(buffer, 0, read);
                                 }
-                                fileOutputStream.write(buffer, 0, read);
                             }
-                            fileInputStream.close();
-                            fileOutputStream.close();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A failed copy leaves the file and its media row where they are.
+                        continue;
                     }
 
-                    // The MediaStore row and the original file are removed even if the copy threw
-                    // an exception, so a failed copy loses the file.
+                    // Once the copy is done, the MediaStore row and the original file are removed.
                     AudioActivity.this.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file.getPath()});
                     file.delete();
                 } else {
@@ -310,7 +307,7 @@ public class AudioActivity extends AppCompatActivity {
                     imageModal.setImagepath(path);
                     imageModal.setImageName(title);
                     if (date == null) {
-                        imageModal.setCreateddate(String.valueOf(System.currentTimeMillis()));
+                        imageModal.setCreateddate(String.valueOf(System.currentTimeMillis() / 1000));
                     } else {
                         imageModal.setCreateddate(date);
                     }
@@ -318,8 +315,6 @@ public class AudioActivity extends AppCompatActivity {
                     this.adapter.addItem(imageModal);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // This increment skips the next row whenever one row fails to build.
-                    i++;
                 }
             }
             query.close();

@@ -258,28 +258,30 @@ public class HideActivity extends AppCompatActivity {
                         // Rename failed: copy the file over, then drop the original
                         try {
                             if (!from.getAbsolutePath().equals(to.getAbsolutePath())) {
-                                FileInputStream in = new FileInputStream(from);
-                                FileOutputStream out = new FileOutputStream(to);
-                                // The file is copied in 1024-byte chunks. The loop ends on the
-                                // first read that returns 0 or -1, and only then are both streams
-                                // closed.
-                                byte[] buf = new byte[1024];
-                                while (true) {
-                                    int len = in.read(buf);
-                                    if (len > 0) {
-                                        out.write(buf, 0, len);
-                                    } else {
-                                        in.close();
-                                        out.close();
-                                        break;
+                                try (FileInputStream in = new FileInputStream(from); FileOutputStream out = new FileOutputStream(to)) {
+                                    // The file is copied in 1024-byte chunks. The loop ends on the
+                                    // first read that returns 0 or -1; both streams are closed
+                                    // however the copy ends.
+                                    byte[] buf = new byte[1024];
+                                    while (true) {
+                                        int len = in.read(buf);
+                                        if (len > 0) {
+                                            out.write(buf, 0, len);
+                                        } else {
+                                            in.close();
+                                            out.close();
+                                            break;
+                                        }
                                     }
                                 }
                             }
                         } catch (IOException e2) {
                             e2.printStackTrace();
+                            // A failed copy leaves the file and its media row where they are.
+                            continue;
                         }
-                        // The media store is updated before the source file is deleted, and this
-                        // runs even if the copy threw.
+                        // Once the copy is done, the media store is updated before the source
+                        // file is deleted.
                         activity.getContentResolver().delete(AppUtils.getFileUri(new File(from.getPath()), activity), "_data=?", new String[]{from.getPath()});
                         ContentValues values = new ContentValues();
                         values.put("_data", to.getPath());
@@ -360,7 +362,7 @@ public class HideActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                publishProgress(StringHelper.join("0/", tota));
+                publishProgress(StringHelper.join((i + 1) + "/", tota));
             }
             // Unlike the unhide task, the scan here is requested only once, after every file has
             // been handled.
@@ -476,7 +478,7 @@ public class HideActivity extends AppCompatActivity {
             else if (gh.equals("mp4") || gh.equals("3gp") || gh.equals("wmv") || gh.equals("avi") || gh.equals("mkv")) {
                 temp.setType(1);
             }
-            else if (gh.equals("ogg") || gh.equals("mp3") || gh.equals("amr") || gh.equals("m4a") || gh.equals("waw") || gh.equals("aac") || gh.equals("opus")) {
+            else if (gh.equals("ogg") || gh.equals("mp3") || gh.equals("amr") || gh.equals("m4a") || gh.equals("wav") || gh.equals("aac") || gh.equals("opus")) {
                 temp.setType(2);
             }
             else if (gh.equals("pdf") || gh.equals("xlsx") || gh.equals("xls") || gh.equals("pptx") || gh.equals("ppt") || gh.equals("docx") || gh.equals("txt") || gh.equals("zip") || gh.equals("rar")) {

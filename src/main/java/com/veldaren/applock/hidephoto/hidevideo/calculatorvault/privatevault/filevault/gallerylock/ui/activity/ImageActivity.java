@@ -284,26 +284,25 @@ public class ImageActivity extends AppCompatActivity {
                             b = false;
                         }
                         if (b) {
-                            FileInputStream fileInputStream = new FileInputStream(file);
-                            FileOutputStream fileOutputStream = new FileOutputStream(file1);
-                            byte[] array = new byte[1024];
-                            while (true) {
-                                int read = fileInputStream.read(array);
-                                // read returns -1 at end of stream, which ends the copy; a read of
-                                // 0 bytes also ends it.
-                                if (read <= 0) {
-                                    break;
+                            try (FileInputStream fileInputStream = new FileInputStream(file); FileOutputStream fileOutputStream = new FileOutputStream(file1)) {
+                                byte[] array = new byte[1024];
+                                while (true) {
+                                    int read = fileInputStream.read(array);
+                                    // read returns -1 at end of stream, which ends the copy; a read
+                                    // of 0 bytes also ends it.
+                                    if (read <= 0) {
+                                        break;
+                                    }
+                                    fileOutputStream.write(array, 0, read);
                                 }
-                                fileOutputStream.write(array, 0, read);
                             }
-                            fileInputStream.close();
-                            fileOutputStream.close();
                         }
                     } catch (IOException exception) {
                         exception.printStackTrace();
+                        // A failed copy leaves the file and its media row where they are.
+                        continue;
                     }
-                    // The original and its media row are deleted even if the copy threw, so a
-                    // failed copy can lose the file.
+                    // Once the copy is done, the original and its media row are deleted.
                     getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file.getPath()});
                     file.delete();
                 }

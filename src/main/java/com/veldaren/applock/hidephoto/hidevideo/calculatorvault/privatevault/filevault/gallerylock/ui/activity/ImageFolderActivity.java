@@ -65,7 +65,7 @@ public class ImageFolderActivity extends AppCompatActivity {
                     lockModel.setImagepath(imagepath);
                     lockModel.setImageName(name);
                     if (imagedate == null) {
-                        lockModel.setCreateddate(String.valueOf(System.currentTimeMillis()));
+                        lockModel.setCreateddate(String.valueOf(System.currentTimeMillis() / 1000));
                     } else {
                         lockModel.setCreateddate(imagedate);
                     }
@@ -95,9 +95,6 @@ public class ImageFolderActivity extends AppCompatActivity {
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    // The loop reseeks on each pass, so this extra increment also skips the row
-                    // after the one that failed.
-                    index2++;
                 }
             }
             cursor.close();

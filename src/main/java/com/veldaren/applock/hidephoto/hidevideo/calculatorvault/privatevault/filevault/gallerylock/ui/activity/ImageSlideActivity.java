@@ -72,21 +72,21 @@ public class ImageSlideActivity extends AppCompatActivity {
             } else {
                 try {
                     if (!src.getAbsolutePath().toString().equals(dst.getAbsolutePath().toString())) {
-                        FileInputStream inputStream = new FileInputStream(src);
-                        FileOutputStream outputStream = new FileOutputStream(dst);
-                        byte[] buffer = new byte[1024];
-                        while (true) {
-                            int read = inputStream.read(buffer);
-                            if (read <= 0) {
-                                break;
+                        try (FileInputStream inputStream = new FileInputStream(src); FileOutputStream outputStream = new FileOutputStream(dst)) {
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                int read = inputStream.read(buffer);
+                                if (read <= 0) {
+                                    break;
+                                }
+                                outputStream.write(buffer, 0, read);
                             }
-                            outputStream.write(buffer, 0, read);
                         }
-                        inputStream.close();
-                        outputStream.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A failed copy leaves the file and its media row where they are.
+                    return;
                 }
                 getContentResolver().delete(AppUtils.getFileUri(new File(src.getPath()), this), "_data=?", new String[]{src.getPath()});
                 ContentValues values2 = new ContentValues();

@@ -240,24 +240,23 @@ public class VideoActivity extends AppCompatActivity {
                         // Opening an output stream on the source path would truncate it before it
                         // is read, so the copy is skipped when both paths match.
                         if (!file.getAbsolutePath().equals(file2.getAbsolutePath())) {
-                            FileInputStream fileInputStream = new FileInputStream(file);
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                            byte[] bArr = new byte[1024];
-                            while (true) {
-                                int read = fileInputStream.read(bArr);
-                                if (read <= 0) {
-                                    break;
+                            try (FileInputStream fileInputStream = new FileInputStream(file); FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                                byte[] bArr = new byte[1024];
+                                while (true) {
+                                    int read = fileInputStream.read(bArr);
+                                    if (read <= 0) {
+                                        break;
+                                    }
+                                    fileOutputStream.write(bArr, 0, read);
                                 }
-                                fileOutputStream.write(bArr, 0, read);
                             }
-                            fileInputStream.close();
-                            fileOutputStream.close();
                         }
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        // A failed copy leaves the file and its media row where they are.
+                        continue;
                     }
-                    // The source's MediaStore row and file are removed after the copy attempt,
-                    // even if the copy threw.
+                    // The source's MediaStore row and file are removed once the copy is done.
                     VideoActivity.this.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file.getPath()});
                     file.delete();
                 }

@@ -72,9 +72,9 @@ public class VideoFolderActivity extends AppCompatActivity {
                     imageModel.setImagepath(abspath);
                     imageModel.setImageName(string3);
                     // Rows without a modification date are stamped with the current time in
-                    // milliseconds, so they never carry a null date.
+                    // seconds, as date_modified is, so they never carry a null date.
                     if (string2 == null) {
-                        imageModel.setCreateddate(String.valueOf(System.currentTimeMillis()));
+                        imageModel.setCreateddate(String.valueOf(System.currentTimeMillis() / 1000));
                     } else {
                         imageModel.setCreateddate(string2);
                     }
@@ -107,9 +107,6 @@ public class VideoFolderActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Incrementing the loop index here makes a failing row also skip the row after
-                    // it.
-                    i++;
                 }
             }
             query.close();

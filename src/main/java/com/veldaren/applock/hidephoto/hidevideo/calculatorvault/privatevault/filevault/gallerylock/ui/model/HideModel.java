@@ -2,6 +2,8 @@ package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fi
 
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.StringHelper;
 
+import java.util.Objects;
+
 /**
  * Mutable holder for one hidden media item. All fields but selected and rotate are strings, so
  * dates, durations and resolution arrive here as text and are never parsed in this class.
@@ -149,5 +151,10 @@ public class HideModel {
         // Throws NullPointerException when this item's imagenamae is null; a null name on the
         // argument side just gives false.
         return getImagenamae().equals(((HideModel) obj).getImagenamae());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getImagenamae());
     }
 }

@@ -3,6 +3,7 @@ package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fi
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.StringHelper;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Serializable form of a media or album entry, so every field, including the UI flags selected and
@@ -195,5 +196,10 @@ public class LockModel implements Serializable {
         // Throws NullPointerException when this entry's Imagepath is null; a null path on the
         // other entry just gives false.
         return getImagepath().equals(((LockModel) obj).getImagepath());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getImagepath());
     }
 }
