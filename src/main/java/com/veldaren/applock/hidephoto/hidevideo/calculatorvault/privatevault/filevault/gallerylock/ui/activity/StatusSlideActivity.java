@@ -125,19 +125,22 @@ public class StatusSlideActivity extends AppCompatActivity {
 
     // Deletes the current item from disk and updates the pager.
     public class DeleteImageTask extends AsyncTask<File, Long, Boolean> {
+        public int position;
+
         public DeleteImageTask() {
         }
 
         public void onPreExecute() {
+            position = StatusSlideActivity.this.viewPager.getCurrentItem();
         }
 
         /**
-         * The target is always the current page's item, and fileArr is ignored. File.delete fails
-         * on a non-empty directory, so a directory's children go first. The result is always true,
-         * whatever the deletes did.
+         * The target is the page's item shown when the delete started, and fileArr is ignored.
+         * File.delete fails on a non-empty directory, so a directory's children go first. The
+         * result is always true, whatever the deletes did.
          */
         public Boolean doInBackground(File... fileArr) {
-            File file = new File(StatusSlideActivity.this.mediaItems.get(StatusSlideActivity.this.viewPager.getCurrentItem()).path);
+            File file = new File(StatusSlideActivity.this.mediaItems.get(position).path);
             FileDeleter deleter = new FileDeleter(file);
 
             if (file.exists() && deleter.file.isDirectory()) {
@@ -160,7 +163,7 @@ public class StatusSlideActivity extends AppCompatActivity {
          * the pager rebuilds its pages.
          */
         public void onPostExecute(Boolean bool) {
-            int currentItem = StatusSlideActivity.this.viewPager.getCurrentItem();
+            int currentItem = position;
             StatusSlideActivity.this.mediaItems.remove(currentItem);
             if (StatusSlideActivity.this.mediaItems.size() <= 0 || currentItem != StatusSlideActivity.this.mediaItems.size()) {
                 if (StatusSlideActivity.this.mediaItems.size() > 0 && currentItem != StatusSlideActivity.this.mediaItems.size()) {
@@ -203,6 +206,14 @@ public class StatusSlideActivity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // A failed read or write leaves no whole copy.
+                if (bufferedInputStream != null) {
+                    bufferedInputStream.close();
+                }
+                if (bufferedOutputStream != null) {
+                    bufferedOutputStream.close();
+                }
+                return false;
             } catch (Throwable th) {
                 if (bufferedInputStream != null) {
                     bufferedInputStream.close();

@@ -24,8 +24,8 @@ public abstract class BasePlayer implements PlayerApi {
                 }
                 return;
             }
-            // With no next window, a dynamic and seekable current window is sought again in place.
-            if (isCurrentWindowDynamic() && isCurrentWindowSeekable()) {
+            // With no next window, a live and dynamic current window jumps to its live edge.
+            if (isCurrentWindowLive() && isCurrentWindowDynamic()) {
                 seekTo(getCurrentWindowIndex(), -9223372036854775807L);
             }
         }
@@ -117,9 +117,9 @@ public abstract class BasePlayer implements PlayerApi {
     public final void seekToPrevious() {
         if (!getCurrentTimeline().isEmpty() && !isPlayingAd()) {
             boolean hasPrevious = hasPreviousWindow();
-            // In a dynamic window that is not live, this only moves to the previous window and
+            // In a live window that can't be sought, this only moves to the previous window and
             // never restarts the current one.
-            if (isCurrentWindowDynamic() && !isCurrentWindowLive()) {
+            if (isCurrentWindowLive() && !isCurrentWindowSeekable()) {
                 if (hasPrevious) {
                     int previousWindow = getPreviousWindowIndex();
                     if (previousWindow != -1) {

@@ -49,8 +49,8 @@ public class ImageGestureController implements View.OnTouchListener {
 
     public ImageGestureController(GestureImageView imageView, int width, int height) {
         this.imageView = imageView;
-        this.containerWidth = width;
-        this.containerHeight = height;
+        this.viewWidth = this.containerWidth = width;
+        this.viewHeight = this.containerHeight = height;
         centerX = width / 2f;
         centerY = height / 2f;
         imageWidth = imageView.getImageWidth();
@@ -82,8 +82,8 @@ public class ImageGestureController implements View.OnTouchListener {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 float tempScale = 0;
-                // Once this is set, onTouch consumes every event and single taps no longer reach
-                // clickListener until something clears it.
+                // Once this is set, onTouch consumes the rest of this gesture, and single taps
+                // don't reach clickListener until the next touch starts.
                 zoomedByDoubleTap = true;
                 zoomAnimation.firstFrame = true;
                 zoomAnimation.totalTime = 0;
@@ -152,7 +152,7 @@ public class ImageGestureController implements View.OnTouchListener {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                // A single tap reaches clickListener only when no double-tap zoom has happened.
+                // A single tap reaches clickListener only when no double-tap zoom is in this gesture.
                 if (!zoomedByDoubleTap && clickListener != null) {
                     clickListener.onClick(imageView);
                     return true;
@@ -308,7 +308,10 @@ public class ImageGestureController implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // The tap detector sees every event first, so a double tap is consumed before drag or
-        // pinch handling.
+        // pinch handling. A new touch ends what a double-tap zoom held back.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            zoomedByDoubleTap = false;
+        }
         if (zoomedByDoubleTap || tapDetector.onTouchEvent(event)) {
             return true;
         }

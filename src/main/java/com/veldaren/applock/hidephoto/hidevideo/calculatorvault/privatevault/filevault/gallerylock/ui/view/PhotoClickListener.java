@@ -8,6 +8,7 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -143,6 +144,7 @@ public class PhotoClickListener implements View.OnClickListener {
                         viewerActivity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(viewerActivity, "No app found to open this file", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
