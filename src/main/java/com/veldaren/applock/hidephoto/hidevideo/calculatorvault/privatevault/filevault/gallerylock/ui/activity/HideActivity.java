@@ -268,8 +268,6 @@ public class HideActivity extends AppCompatActivity {
                                         if (len > 0) {
                                             out.write(buf, 0, len);
                                         } else {
-                                            in.close();
-                                            out.close();
                                             break;
                                         }
                                     }
