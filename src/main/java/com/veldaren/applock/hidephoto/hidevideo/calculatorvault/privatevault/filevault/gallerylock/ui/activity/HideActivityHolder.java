@@ -4,9 +4,9 @@ import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fil
 
 /** HideActivity's item-click listener: PhotoClickListener acts on the screen it holds. */
 public class HideActivityHolder implements HiddenFilesAdapter.OnItemClickListener {
-    public final HideActivity this$0;
+    public final HideActivity activity;
 
     public HideActivityHolder(HideActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

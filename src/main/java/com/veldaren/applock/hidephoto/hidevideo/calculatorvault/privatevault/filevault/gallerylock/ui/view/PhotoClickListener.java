@@ -1,6 +1,5 @@
 package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +39,7 @@ public class PhotoClickListener implements View.OnClickListener {
         if (listener != null) {
             int position = this.position;
             HideActivityHolder holder = (HideActivityHolder) listener;
-            HideActivity activity = holder.this$0;
+            HideActivity activity = holder.activity;
             if (activity.selectMode) {
                 ArrayList<LockModel> selectedList = activity.selectedList;
                 if (selectedList != null) {
@@ -85,8 +84,8 @@ public class PhotoClickListener implements View.OnClickListener {
                 boolean isImage = extension.equals("png") || extension.equals("jpeg") || extension.equals("jpg");
                 if (isImage) {
                     // Open the images of this folder in the slideshow
-                    Intent intent = new Intent(holder.this$0, ImageSlideActivity.class);
-                    ArrayList<LockModel> lockList = holder.this$0.lockList;
+                    Intent intent = new Intent(activity, ImageSlideActivity.class);
+                    ArrayList<LockModel> lockList = activity.lockList;
                     ArrayList<LockModel> images = new ArrayList<>();
                     int imagePosition = 0;
                     for (int i = 0; i < lockList.size(); i++) {
@@ -105,16 +104,15 @@ public class PhotoClickListener implements View.OnClickListener {
                     }
                     intent.putExtra("arrylist", images);
                     intent.putExtra("position", imagePosition);
-                    holder.this$0.startActivityForResult(intent, 49);
+                    activity.startActivityForResult(intent, 49);
                 } else {
                     // Open any other file in an external viewer
-                    Activity viewerActivity = holder.this$0;
-                    File file = new File(holder.this$0.lockList.get(position).getImagepath());
+                    File file = new File(activity.lockList.get(position).getImagepath());
                     MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
                     // From API 23 a FileProvider content URI with authority package name +
                     // ".provider" is used; older versions get a plain file URI.
                     Uri uri = Build.VERSION.SDK_INT >= 23
-                            ? FileProvider.getUriForFile(viewerActivity, viewerActivity.getPackageName() + ".provider",
+                            ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",
                             file.getAbsoluteFile()) : Uri.fromFile(file);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     String absolutePath = file.getAbsolutePath();
@@ -141,10 +139,10 @@ public class PhotoClickListener implements View.OnClickListener {
                     // Lets the receiving viewer read the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
-                        viewerActivity.startActivity(intent);
+                        activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        Toast.makeText(viewerActivity, "No app found to open this file", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "No app found to open this file", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
