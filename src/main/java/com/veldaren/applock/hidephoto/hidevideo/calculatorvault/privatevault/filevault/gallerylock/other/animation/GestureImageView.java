@@ -44,4 +44,9 @@ public abstract class GestureImageView extends ImageView {
     public abstract void animationStart(Object animation);
 
     public abstract ImageViewListener getGestureImageViewListener();
+
+    /** A GestureImageView listener told of the image's position. */
+    public interface DefaultListener extends ImageViewListener {
+        void onPosition(float x, float y);
+    }
 }

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.other.animation.GestureImageView;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.other.animation.GestureImageView$DefaultListener;
 
 /**
  * Touch listener for a GestureImageView that handles drag, pinch zoom, double-tap zoom and fling.
@@ -238,7 +237,7 @@ public class ImageGestureController implements View.OnTouchListener {
             imageView.positionX = position.x;
             imageView.positionY = position.y;
             if (imageListener != null) {
-                ((GestureImageView$DefaultListener) imageListener).onPosition(position.x, position.y);
+                ((GestureImageView.DefaultListener) imageListener).onPosition(position.x, position.y);
             }
             return true;
         }
@@ -266,7 +265,7 @@ public class ImageGestureController implements View.OnTouchListener {
         imageView.positionX = position.x;
         imageView.positionY = position.y;
         if (imageListener != null) {
-            ((GestureImageView$DefaultListener) imageListener).onPosition(position.x, position.y);
+            ((GestureImageView.DefaultListener) imageListener).onPosition(position.x, position.y);
         }
         imageView.postInvalidate();
     }
@@ -300,7 +299,7 @@ public class ImageGestureController implements View.OnTouchListener {
         imageView.positionX = position.x;
         imageView.positionY = position.y;
         if (imageListener != null) {
-            ((GestureImageView$DefaultListener) imageListener).onPosition(position.x, position.y);
+            ((GestureImageView.DefaultListener) imageListener).onPosition(position.x, position.y);
         }
         imageView.postInvalidate();
     }
