@@ -24,7 +24,6 @@ import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fil
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AppUtils;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AudioItemClickListener;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AudioListLoader;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ColorItem;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.LockListAdapter;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.MoveResultRunnable;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.StringHelper;
@@ -239,7 +238,6 @@ public class AudioActivity extends AppCompatActivity {
                     // extra would throw on equals.
                     if (AudioActivity.this.getIntent().getStringExtra("path").equals("")) {
                         Intent intent = AudioActivity.this.getIntent();
-                        ArrayList<ColorItem> items = AppUtils.albumList;
                         AudioActivity.this.setResult(-1, intent);
                         AudioActivity.this.finish();
                         return;

@@ -27,7 +27,6 @@ import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fil
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AppUtils;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AdsHelper;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.PhotoAdapter;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ColorItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -126,7 +125,6 @@ public class ImageActivity extends AppCompatActivity {
                     // an empty path ends the screen with RESULT_OK and moves no file.
                     if (getIntent().getStringExtra("path").equals("")) {
                         Intent intent = getIntent();
-                        ArrayList<ColorItem> colorItems = AppUtils.albumList;
                         // -1 is RESULT_OK, which the calling folder screen checks before it
                         // reloads and finishes.
                         setResult(-1, intent);

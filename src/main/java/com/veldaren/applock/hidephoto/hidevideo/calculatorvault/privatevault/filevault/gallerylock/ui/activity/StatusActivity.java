@@ -19,7 +19,7 @@ import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fil
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AdsHelper;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.StatusAdapter2;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AppUtils;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ColorItem;
+import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AlbumItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class StatusActivity extends AppCompatActivity {
             public void onStatusClick(int position) {
                 AppUtils.albumList = new ArrayList<>();
                 for (String path : statusPaths) {
-                    AppUtils.albumList.add(new ColorItem(path));
+                    AppUtils.albumList.add(new AlbumItem(path));
                 }
                 Intent intent = new Intent(StatusActivity.this, StatusSlideActivity.class);
                 intent.putExtra("position", position);

@@ -21,7 +21,7 @@ import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fil
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ShareClickListener3;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.DeleteClickListener3;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ImagePagerAdapter2;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ColorItem;
+import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.AlbumItem;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class StatusSlideActivity extends AppCompatActivity {
     public ImageView backButton, shareButton, deleteButton, downloadButton;
     public ImagePagerAdapter2 pagerAdapter;
-    public ArrayList<ColorItem> mediaItems;
+    public ArrayList<AlbumItem> mediaItems;
     public ViewPager viewPager;
     public int currentPosition;
 

@@ -27,7 +27,6 @@ import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fil
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.LoadVideosRunnable;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.VideoSelectListener;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.RemoveMovedRunnable;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ColorItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -134,7 +133,6 @@ public class VideoActivity extends AppCompatActivity {
                     // RESULT_OK with its launching intent and finishes.
                     if (VideoActivity.this.getIntent().getStringExtra("path").equals("")) {
                         final Intent intent = VideoActivity.this.getIntent();
-                        final ArrayList<ColorItem> albums = AppUtils.albumList;
                         VideoActivity.this.setResult(-1, intent);
                         VideoActivity.this.finish();
                         return;

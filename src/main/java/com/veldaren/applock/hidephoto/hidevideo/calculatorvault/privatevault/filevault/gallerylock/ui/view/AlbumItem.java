@@ -1,10 +1,10 @@
 package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view;
 
 /** A saved status: the file at path. */
-public class ColorItem {
+public class AlbumItem {
     public String path;
 
-    public ColorItem(String path) {
+    public AlbumItem(String path) {
         this.path = path;
     }
 }

@@ -29,7 +29,7 @@ public class AppUtils {
      */
     public static final String downloadsPath = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/";
     public static String[] fontFiles = {"Akadora.ttf", "Arial.ttf", "Atelas.ttf", "Beatles.ttf", "Black.ttf", "Blkchry.ttf", "Calligraffitti-Regular.ttf", "corbelb.ttf", "Courgette-Regular.ttf", "Damion-Regular.ttf", "ebrima.ttf", "GrandHotel-Regular.ttf", "GreatVibes-Regular.ttf", "Greenpil.ttf", "Grinched.ttf", "IndieFlower.ttf", "LeckerliOne-Regular.ttf", "Libertango.ttf", "LilyScriptOne-Regular.ttf", "Lobster-Regular.ttf", "MarckScript-Regular.ttf", "materialdrawerfont-font-v5.0.0.ttf", "MetalMacabre.ttf", "Niconne-Regular.ttf", "OleoScript-Regular.ttf", "Pacifico-Regular.ttf", "ParryHotter.ttf", "PinyonScript-Regular.ttf", "Playball-Regular.ttf", "Rochester-Regular.ttf", "Sacramento-Regular.ttf", "Sail-Regular.otf", "Satisfy-Regular.ttf", "ShadowsIntoLight.ttf", "SofiaProLight.otf", "Strato.ttf", "SueEllenFrancisco.ttf", "Waltograph.ttf", "Yellowtail-Regular.ttf", "Yesteryear-Regular.ttf"};
-    public static ArrayList<ColorItem> albumList;
+    public static ArrayList<AlbumItem> albumList;
     public static int[] cornerDrawables = {R.drawable.conner_1_dark, R.drawable.conner_2_dark, R.drawable.conner_3_dark, R.drawable.conner_1_dark, R.drawable.conner_2_dark, R.drawable.conner_3_dark, R.drawable.conner_1_dark, R.drawable.conner_2_dark, R.drawable.conner_3_dark, R.drawable.conner_1_dark, R.drawable.conner_2_dark, R.drawable.conner_3_dark};
     public static ArrayList<LockModel> lockModels = new ArrayList<>();
 

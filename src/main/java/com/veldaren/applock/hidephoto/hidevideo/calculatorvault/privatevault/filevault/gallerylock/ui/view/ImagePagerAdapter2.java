@@ -16,10 +16,10 @@ import java.util.ArrayList;
 
 public class ImagePagerAdapter2 extends PagerAdapter {
     public LayoutInflater inflater;
-    public ArrayList<ColorItem> pages;
+    public ArrayList<AlbumItem> pages;
     public Context context;
 
-    public ImagePagerAdapter2(Activity activity, ArrayList<ColorItem> arrayList) {
+    public ImagePagerAdapter2(Activity activity, ArrayList<AlbumItem> arrayList) {
         this.context = activity;
         this.pages = arrayList;
     }
