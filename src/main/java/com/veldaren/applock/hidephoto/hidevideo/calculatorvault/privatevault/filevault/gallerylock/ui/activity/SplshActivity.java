@@ -13,10 +13,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.NetworkUtils;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.PermissionRequester;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.PermissionUtils;
 
 public class SplshActivity extends Activity {
 
@@ -49,15 +50,15 @@ public class SplshActivity extends Activity {
 
         boolean permission;
         if (Build.VERSION.SDK_INT <= 29) {
-            int perm_1 = PermissionUtils.checkPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            int perm_2 = PermissionUtils.checkPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS);
-            int perm_3 = PermissionUtils.checkPermission(getApplicationContext(), Manifest.permission.WRITE_CONTACTS);
-            int perm_4 = PermissionUtils.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int perm_1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            int perm_2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS);
+            int perm_3 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_CONTACTS);
+            int perm_4 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permission = perm_1 == 0
                     && perm_2 == 0 && perm_3 == 0 && perm_4 == 0;
         } else {
-            int perm_1 = PermissionUtils.checkPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            int perm_2 = PermissionUtils.checkPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS);
+            int perm_1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            int perm_2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS);
             permission = perm_1 == 0
                     && perm_2 == 0;
         }
@@ -67,7 +68,7 @@ public class SplshActivity extends Activity {
             NetworkUtils.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
         } else {
             if (Build.VERSION.SDK_INT <= 29) {
-                PermissionRequester.requestPermissions(SplshActivity.this, new String[]{
+                ActivityCompat.requestPermissions(SplshActivity.this, new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_CONTACTS,
                         Manifest.permission.WRITE_CONTACTS,
@@ -75,7 +76,7 @@ public class SplshActivity extends Activity {
                 }, 100);
             } else {
 
-                PermissionRequester.requestPermissions(SplshActivity.this, new String[]{
+                ActivityCompat.requestPermissions(SplshActivity.this, new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_CONTACTS
                 }, 200);
