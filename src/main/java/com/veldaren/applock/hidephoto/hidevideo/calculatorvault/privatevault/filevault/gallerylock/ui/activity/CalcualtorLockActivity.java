@@ -12,10 +12,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.fathzer.soft.javaluator.DoubleEvaluator;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.other.PreferenceManager;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.SuggestDialogClickListener;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ExpressionEvaluator;
 
 /**
  * Hidden-vault entry screen that works as a calculator. Entering the stored 4-digit password
@@ -36,7 +36,7 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
     public PopupMenu moreMenu ;
 
     /**
-     * Full expression sent to ExpressionEvaluator on "=". It is built from recentText plus the
+     * Full expression sent to DoubleEvaluator on "=". It is built from recentText plus the
      * operand in totalText.
      */
     public String expression = "";
@@ -282,7 +282,7 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
                         expression = "0.0";
                     }
                     try {
-                        result = new ExpressionEvaluator().evaluate(expression);
+                        result = new DoubleEvaluator().evaluate(expression);
                         if (!expression.equals("0.0")) {
                             resultText = "" + result;
                         }
@@ -315,7 +315,7 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
                             expression = "0.0";
                         }
                         try {
-                            result = new ExpressionEvaluator().evaluate(expression);
+                            result = new DoubleEvaluator().evaluate(expression);
                             if (!expression.equals("0.0")) {
                                 resultText = "" + result;
                             }
@@ -345,7 +345,7 @@ public class CalcualtorLockActivity extends AppCompatActivity implements View.On
                     expression = "0.0";
                 }
                 try {
-                    result = new ExpressionEvaluator().evaluate(expression);
+                    result = new DoubleEvaluator().evaluate(expression);
                     if (!expression.equals("0.0")) {
                         resultText = "" + result;
                     }

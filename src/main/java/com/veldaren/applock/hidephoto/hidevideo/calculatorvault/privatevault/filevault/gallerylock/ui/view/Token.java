@@ -1,5 +1,8 @@
 package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view;
 
+import com.fathzer.soft.javaluator.Function;
+import com.fathzer.soft.javaluator.Operator;
+
 /**
  * One unit of a parsed expression. The type of the value must match the token type.
  */
@@ -18,9 +21,9 @@ public class Token {
     }
 
     public Token(Type type, Object value) {
-        // Operator values must be ExpressionOperator, function values ExpressionFunction and
+        // Operator values must be Operator, function values Function and
         // literal values String. Brackets and separators accept any value, including null.
-        if ((type.equals(Type.OPERATOR) && !(value instanceof ExpressionOperator)) || ((type.equals(Type.FUNCTION) && !(value instanceof ExpressionFunction)) || (type.equals(Type.LITERAL) && !(value instanceof String)))) {
+        if ((type.equals(Type.OPERATOR) && !(value instanceof Operator)) || ((type.equals(Type.FUNCTION) && !(value instanceof Function)) || (type.equals(Type.LITERAL) && !(value instanceof String)))) {
             throw new IllegalArgumentException();
         }
         this.type = type;
@@ -55,6 +58,6 @@ public class Token {
      * Call only on operator tokens, because the cast fails for any other value type.
      */
     public int getOperatorPrecedence() {
-        return ((ExpressionOperator) this.value).precedence;
+        return ((Operator) this.value).getPrecedence();
     }
 }
