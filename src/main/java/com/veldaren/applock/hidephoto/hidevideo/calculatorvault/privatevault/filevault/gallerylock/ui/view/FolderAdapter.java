@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.model.FolderModel;
 
@@ -54,7 +55,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         FolderModel folder = folders.get(position);
-        ImageLoader.with(context).load(folder.getAlbumpath()).into(holder.image);
+        Glide.with(context).load(folder.getAlbumpath()).into(holder.image);
         holder.name.setText(folder.getAlbumname());
         holder.count.setText(String.valueOf(folder.getPhotosDatas().size()));
         holder.itemView.setOnClickListener(view -> {

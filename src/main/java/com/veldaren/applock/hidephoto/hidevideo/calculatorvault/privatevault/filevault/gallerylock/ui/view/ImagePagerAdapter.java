@@ -13,6 +13,9 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.model.LockModel;
 
@@ -57,12 +60,12 @@ public class ImagePagerAdapter extends PagerAdapter {
         // Rotation 0 loads the file as is. Any other angle loads through a bitmap target that
         // swaps in a rotated decode of the file.
         if (this.images.get(position).getRotate() == 0) {
-            ImageLoader.with(this.context).load("file://" + this.images.get(position).getImagepath()).into(imageView);
+            Glide.with(this.context).load("file://" + this.images.get(position).getImagepath()).into(imageView);
         } else {
             try {
                 if (this.images.get(position).getRotate() != 0) {
-                    ImageRequestBuilder<Bitmap> img = ImageLoader.with(this.context).asBitmap().load("file://" + this.images.get(position).getImagepath());
-                    img.into(new ImageViewBitmapTarget(imageView) {
+                    RequestBuilder<Bitmap> img = Glide.with(this.context).asBitmap().load("file://" + this.images.get(position).getImagepath());
+                    img.into(new BitmapImageViewTarget(imageView) {
                         @Override
                         @SuppressLint({"WrongConstant"})
                         public void setResource(Bitmap thumbnail) {
@@ -70,17 +73,17 @@ public class ImagePagerAdapter extends PagerAdapter {
                             // its path and rotated by the model's angle.
                             super.setResource(ImagePagerAdapter.this.decodeRotatedBitmap(ImagePagerAdapter.this.images.get(position).getImagepath(), ImagePagerAdapter.this.images.get(position).getRotate()));
                         }
-                    }, null, img, RequestExecutors.DEFAULT);
+                    });
                 } else if (this.images.get(position).getRotate() == 0) {
-                    ImageLoader.with(this.context).load("file://" + this.images.get(position).getImagepath()).into(imageView);
+                    Glide.with(this.context).load("file://" + this.images.get(position).getImagepath()).into(imageView);
                 } else {
-                    ImageRequestBuilder<Bitmap> img2 = ImageLoader.with(this.context).asBitmap().load("file://" + this.images.get(position).getImagepath());
-                    img2.into(new ImageViewBitmapTarget(imageView) {
+                    RequestBuilder<Bitmap> img2 = Glide.with(this.context).asBitmap().load("file://" + this.images.get(position).getImagepath());
+                    img2.into(new BitmapImageViewTarget(imageView) {
                         @Override
                         public void setResource(Bitmap thumbnail) {
                             super.setResource(ImagePagerAdapter.this.decodeRotatedBitmap(ImagePagerAdapter.this.images.get(position).getImagepath(), ImagePagerAdapter.this.images.get(position).getRotate()));
                         }
-                    }, null, img2, RequestExecutors.DEFAULT);
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();

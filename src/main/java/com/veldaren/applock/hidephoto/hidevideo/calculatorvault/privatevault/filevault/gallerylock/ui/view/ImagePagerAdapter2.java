@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class ImagePagerAdapter2 extends PagerAdapter {
 
         // A page is treated as a video, with the play icon shown, when its path contains ".mp4"
         // anywhere. The match is case-sensitive.
-        ImageLoader.with(this.context).load(pages.get(i).path).into(ivPhoto);
+        Glide.with(this.context).load(pages.get(i).path).into(ivPhoto);
         if (!pages.get(i).path.contains(".mp4")) {
             videoPlayView.setVisibility(View.GONE);
         } else {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.model.LockModel;
 
@@ -58,7 +59,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         LockModel item = items.get(position);
-        ImageLoader.with(context).load(item.getImagepath()).into(holder.image);
+        Glide.with(context).load(item.getImagepath()).into(holder.image);
         holder.name.setText(item.getImageName());
         holder.duration.setText(item.getDuration());
         holder.check.setImageResource(selectedItems != null && selectedItems.contains(item) ? R.drawable.ic_check_circle : R.drawable.ic_circle);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public class StatusAdapter2 extends RecyclerView.Adapter<PhotoAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(PhotoAdapter.Holder holder, int position) {
-        ImageLoader.with(context).load(paths.get(position)).into(holder.image);
+        Glide.with(context).load(paths.get(position)).into(holder.image);
         holder.name.setText(new File(paths.get(position)).getName());
         holder.itemView.setOnClickListener(view -> listener.onStatusClick(holder.getAdapterPosition()));
     }
