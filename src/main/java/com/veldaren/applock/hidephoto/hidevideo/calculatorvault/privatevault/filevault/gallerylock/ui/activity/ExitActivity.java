@@ -49,8 +49,7 @@ public class ExitActivity extends Activity {
                 try {
                     ExitActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ExitActivity.this, " Sorry, Not able to open!", 0).show();
+                    Toast.makeText(ExitActivity.this, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
                 }
             }
         });

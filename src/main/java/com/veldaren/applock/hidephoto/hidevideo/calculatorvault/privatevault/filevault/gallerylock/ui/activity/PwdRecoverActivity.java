@@ -73,7 +73,7 @@ public class PwdRecoverActivity extends AppCompatActivity implements TouchInterc
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (PwdRecoverActivity.this.questionNumber == 0 || PwdRecoverActivity.this.answerEditText.getText().toString().isEmpty()) {
-                    Toast.makeText(PwdRecoverActivity.this.getApplicationContext(), "Please select a question and write an answer", 0).show();
+                    Toast.makeText(PwdRecoverActivity.this.getApplicationContext(), "Please select a question and write an answer", Toast.LENGTH_SHORT).show();
                 } else if (PreferenceManager.preferences.getInt("questionNumber", 0) == PwdRecoverActivity.this.questionNumber && PreferenceManager.preferences.getString("answer", "").equals(PwdRecoverActivity.this.answerEditText.getText().toString())) {
                     PreferenceManager.setPassword("1336");
                     PreferenceManager.editor.putBoolean("lock", false).commit();
@@ -82,7 +82,7 @@ public class PwdRecoverActivity extends AppCompatActivity implements TouchInterc
                     PwdRecoverActivity.this.startActivity(intent);
                     PwdRecoverActivity.this.finish();
                 } else {
-                    Toast.makeText(PwdRecoverActivity.this.getApplicationContext(), "Your question and answer didn't matches", 0).show();
+                    Toast.makeText(PwdRecoverActivity.this.getApplicationContext(), "Your question and answer didn't matches", Toast.LENGTH_SHORT).show();
                 }
             }
         });

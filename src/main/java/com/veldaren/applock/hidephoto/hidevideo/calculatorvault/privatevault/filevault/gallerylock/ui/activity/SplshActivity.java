@@ -1,8 +1,8 @@
 package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.activity;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -29,7 +29,7 @@ public class SplshActivity extends Activity {
     //check internet is available or not
     public boolean isNetworkAvailable() {
 
-        @SuppressLint("WrongConstant") ConnectivityManager cmr = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cmr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo info = cmr.getActiveNetworkInfo();
 

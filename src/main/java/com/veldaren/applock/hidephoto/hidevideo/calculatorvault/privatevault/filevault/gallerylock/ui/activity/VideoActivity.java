@@ -140,8 +140,7 @@ public class VideoActivity extends AppCompatActivity {
                     VideoActivity.this.new HideVideosTask(selectedVideos).execute(new Void[0]);
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(VideoActivity.this, "Please Choose File", 0).show();
+                Toast.makeText(VideoActivity.this, "Please Choose File", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -124,7 +124,7 @@ public class ViewNoteActivity extends AppCompatActivity {
         // moved doesn't decode: either way the image is hidden.
         this.bitmap = getIntent().getStringExtra("path").equals("") ? null : BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
         if (this.bitmap == null) {
-            this.image.setVisibility(8);
+            this.image.setVisibility(View.GONE);
         } else {
             this.image.setVisibility(View.VISIBLE);
             float f = getResources().getDisplayMetrics().density;

@@ -50,7 +50,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     @SuppressLint({"WrongConstant"})
     public Object instantiateItem(ViewGroup container, int position) {
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = this.inflater.inflate(R.layout.list_item_pagerimage, container, false);
         final ImageView imageView = (ImageView) itemView.findViewById(R.id.ivPhoto);
         final ImageView ivVideoPlay = (ImageView) itemView.findViewById(R.id.ivVideoPlay);

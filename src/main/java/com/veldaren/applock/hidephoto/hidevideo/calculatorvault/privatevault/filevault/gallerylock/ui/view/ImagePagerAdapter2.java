@@ -38,7 +38,7 @@ public class ImagePagerAdapter2 extends PagerAdapter {
     @SuppressLint({"WrongConstant"})
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
-        inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflate = inflater.inflate(R.layout.list_item_pagerimage, viewGroup, false);
         ImageView ivPhoto = inflate.findViewById(R.id.ivPhoto);
         ImageView videoPlayView = inflate.findViewById(R.id.ivVideoPlay);
