@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
 
 public class ThemeOverlayHelper {
@@ -37,11 +39,11 @@ public class ThemeOverlayHelper {
         overlayAttr.recycle();
 
         boolean hasOverlay =
-                !(context instanceof ThemeContextWrapper)
-                        || ((ThemeContextWrapper) context).themeResId != themeOverlayId;
+                !(context instanceof ContextThemeWrapper)
+                        || ((ContextThemeWrapper) context).getThemeResId() != themeOverlayId;
 
         if (themeOverlayId != 0 && hasOverlay) {
-            Context overlayContext = new ThemeContextWrapper(context, themeOverlayId);
+            Context overlayContext = new ContextThemeWrapper(context, themeOverlayId);
 
             TypedArray themeAttr = context.obtainStyledAttributes(attrs, themeAttrs);
 
