@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.R;
-import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.NetworkUtils;
+import com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.filevault.gallerylock.ui.view.ActivityLauncher;
 
 public class SplshActivity extends Activity {
 
@@ -65,7 +65,7 @@ public class SplshActivity extends Activity {
 
 
         if (permission) {
-            NetworkUtils.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
+            ActivityLauncher.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
         } else {
             if (Build.VERSION.SDK_INT <= 29) {
                 ActivityCompat.requestPermissions(SplshActivity.this, new String[]{
@@ -103,9 +103,9 @@ public class SplshActivity extends Activity {
                     if (READ_EXTERNAL_STORAGE && READ_CONTACTS && WRITE_CONTACTS && WRITE_EXTERNAL_STORAGE) {
 
                         if (isNetworkAvailable()) {
-                            NetworkUtils.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
+                            ActivityLauncher.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
                         } else {
-                            NetworkUtils.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
+                            ActivityLauncher.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
                         }
 
                     }
@@ -119,9 +119,9 @@ public class SplshActivity extends Activity {
                     if (READ_EXTERNAL_STORAGE && READ_CONTACTS) {
 
                         if (isNetworkAvailable()) {
-                            NetworkUtils.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
+                            ActivityLauncher.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
                         } else {
-                            NetworkUtils.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
+                            ActivityLauncher.launch(SplshActivity.this, getPackageName(), new Intent(SplshActivity.this, CalcualtorLockActivity.class));
                         }
 
                     }

@@ -3,7 +3,7 @@ package com.veldaren.applock.hidephoto.hidevideo.calculatorvault.privatevault.fi
 import android.app.Activity;
 import android.content.Intent;
 
-public class NetworkUtils {
+public class ActivityLauncher {
     /** Leaves the splash for the next screen of packageName. */
     public static void launch(Activity activity, String packageName, Intent intent) {
         intent.setPackage(packageName);
